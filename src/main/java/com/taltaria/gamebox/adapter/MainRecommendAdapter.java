@@ -1,0 +1,54 @@
+package com.taltaria.gamebox.adapter;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.taltaria.gamebox.R;
+import com.taltaria.gamebox.domain.MainDataResult;
+import com.taltaria.gamebox.util.Util;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each item is a group of editor picks, drawn as its own vertical nested list.
+ */
+public class MainRecommendAdapter extends BaseQuickAdapter<List<MainDataResult.EditorBean>, BaseViewHolder> {
+    public MainRecommendAdapter(@Nullable List<List<MainDataResult.EditorBean>> data) {
+        super(R.layout.weekhot_list_item, data);
+        // Keeps the list given here so the last group can be found by index.
+        this.datas = data;
+    }
+
+    List<List<MainDataResult.EditorBean>> datas;
+
+    @Override
+    protected void convert(BaseViewHolder helper, List<MainDataResult.EditorBean> item) {
+
+        RecyclerView recyclerView = helper.getView(R.id.list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+
+        // Copied into a new list so the nested adapter does not share the outer item's list. The
+        // order stays the same, so click positions still index into item.
+        List<MainDataResult.EditorBean> gameLists = new ArrayList<>();
+        gameLists.addAll(item);
+
+        RecommendGameAdapter recommendGameAdapter = new RecommendGameAdapter(gameLists);
+        recommendGameAdapter.setOnItemClickListener((adapter, view, position) -> {
+            // An H5 value of "1" opens the game as H5; any other value opens it as a normal game.
+            Util.skipGame(getContext(), item.get(position).getId() + "", item.get(position).getH5().equals("1"));
+        });
+        recyclerView.setAdapter(recommendGameAdapter);
+
+        // Only the last group shows R.id.view. This is a visibility change only; the method never
+        // hides it.
+        if (datas.size() - 1 == helper.getAdapterPosition()) {
+            helper.getView(R.id.view).setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.taltaria.gamebox.adapter;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.taltaria.gamebox.R;
+import com.taltaria.gamebox.domain.MessageResult;
+
+import java.util.List;
+
+/**
+ * LoadMoreModule lets the message list page in more rows as it scrolls.
+ */
+public class MessageAdapter extends BaseQuickAdapter<MessageResult.CBean, BaseViewHolder> implements LoadMoreModule {
+
+    public MessageAdapter(@Nullable List<MessageResult.CBean> data) {
+        super(R.layout.item_message, data);
+    }
+
+    /**
+     * No field of the item is bound. Every row shows only the static item_message layout.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, MessageResult.CBean item) {
+    }
+
+
+}

@@ -1,0 +1,80 @@
+package com.taltaria.gamebox.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Abstract binding for layout_home_collection. It exposes the included LayoutCollectionBinding as
+ * collection, plus the title view. The implementation class supplies setData.
+ */
+public abstract class LayoutHomeCollectionBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LayoutCollectionBinding collection;
+    @NonNull
+    public final android.widget.TextView tvTitle1;
+    /**
+     * Read through getData. It is written only by the subclass setData, which also schedules a
+     * rebind.
+     */
+    @Bindable
+    protected com.taltaria.gamebox.domain.MainDataResult.Collection1Bean mData;
+
+    protected LayoutHomeCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LayoutCollectionBinding collection
+        , android.widget.TextView tvTitle1
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.collection = collection;
+        this.tvTitle1 = tvTitle1;
+    }
+
+    public abstract void setData(@Nullable com.taltaria.gamebox.domain.MainDataResult.Collection1Bean Data);
+
+    @Nullable
+    public com.taltaria.gamebox.domain.MainDataResult.Collection1Bean getData() {
+        return mData;
+    }
+
+    @NonNull
+    public static LayoutHomeCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        // The non-deprecated overloads use the default DataBindingComponent. Only the overloads
+        // that take a component are deprecated.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutHomeCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LayoutHomeCollectionBinding>inflateInternal(inflater, com.taltaria.gamebox.R.layout.layout_home_collection, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static LayoutHomeCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutHomeCollectionBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object component) {
+        // Inflates with no parent and attachToRoot false, so the caller must add getRoot() to a
+        // parent itself.
+        return ViewDataBinding.<LayoutHomeCollectionBinding>inflateInternal(inflater, com.taltaria.gamebox.R.layout.layout_home_collection, null, false, component);
+    }
+
+    @NonNull
+    public static LayoutHomeCollectionBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @NonNull
+    public static LayoutHomeCollectionBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must come from layout_home_collection, or the binding cannot map its slots.
+        return ViewDataBinding.<LayoutHomeCollectionBinding>bind(component, view, com.taltaria.gamebox.R.layout.layout_home_collection);
+    }
+}
