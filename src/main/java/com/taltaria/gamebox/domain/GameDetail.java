@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Response wrapper holding one game's detail in data. Being Serializable, Java serialization also
+ * Response wrapper holding one game's detail in c. Being Serializable, Java serialization also
  * walks into CBean and every bean it holds. Each nested type and each runtime list must therefore
  * be serializable too, or writing the object throws NotSerializableException.
  */
@@ -18,9 +18,9 @@ public class GameDetail implements Serializable{
     private String code;
     private String msg;
     /**
-     * Null until set, so check getData() before touching any CBean field.
+     * Null until set, so check getC() before touching any CBean field.
      */
-    private CBean data;
+    private CBean c;
     private String extra;
 
     public String getCode() {
@@ -39,12 +39,12 @@ public class GameDetail implements Serializable{
         this.msg = msg;
     }
 
-    public CBean getData() {
-        return data;
+    public CBean getC() {
+        return c;
     }
 
-    public void setData(CBean data) {
-        this.data = data;
+    public void setC(CBean c) {
+        this.c = c;
     }
 
     public String getExtra() {

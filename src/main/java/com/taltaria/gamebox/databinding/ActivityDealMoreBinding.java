@@ -1,0 +1,26 @@
+package com.taltaria.gamebox.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltaria.gamebox.view.Navigation;
+
+/**
+ * Binding for R.layout.activity_deal_more: the title bar and the list of deals. It declares no
+ * layout variables.
+ */
+public abstract class ActivityDealMoreBinding extends ViewDataBinding {
+    @NonNull
+    public final Navigation navigation;
+    @NonNull
+    public final RecyclerView rv;
+
+    protected ActivityDealMoreBinding(Object _bindingComponent, View _root, int _localFieldCount, Navigation navigation, RecyclerView rv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.navigation = navigation;
+        this.rv = rv;
+    }
+}

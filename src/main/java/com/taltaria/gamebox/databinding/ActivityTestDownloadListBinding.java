@@ -1,0 +1,15 @@
+package com.taltaria.gamebox.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for R.layout.activity_test_download_list.
+ * The layout has no variables and no views with an id.
+ */
+public abstract class ActivityTestDownloadListBinding extends ViewDataBinding {
+    protected ActivityTestDownloadListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Tasks that earn mall points.
+ */
+public class MallTaskResult {
+}

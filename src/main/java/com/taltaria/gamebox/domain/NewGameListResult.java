@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * New game list.
+ */
+public class NewGameListResult {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Opened servers.
+ */
+public class OldServerResult {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Rebate application data.
+ */
+public class RebateBean {
+}

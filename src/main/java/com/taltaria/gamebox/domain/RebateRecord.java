@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Rebate records.
+ */
+public class RebateRecord {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Recommended game.
+ */
+public class RecommendResult {
+}

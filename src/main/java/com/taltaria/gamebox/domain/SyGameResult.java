@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Hot games of the home list.
+ */
+public class SyGameResult {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Try-play task detail.
+ */
+public class TaskDetailResult {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Comments of a topic.
+ */
+public class TopicCommentDetail {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Topic detail.
+ */
+public class TopicResult {
+}

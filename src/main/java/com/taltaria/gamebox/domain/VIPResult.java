@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Whether the user is a VIP.
+ */
+public class VIPResult {
+}

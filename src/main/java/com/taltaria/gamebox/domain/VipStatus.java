@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * VIP status.
+ */
+public class VipStatus {
+}

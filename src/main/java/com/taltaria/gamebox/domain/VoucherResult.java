@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.domain;
+
+/**
+ * Vouchers.
+ */
+public class VoucherResult {
+}

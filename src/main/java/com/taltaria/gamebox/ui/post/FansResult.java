@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.ui.post;
+
+/**
+ * Fans / follows list.
+ */
+public class FansResult {
+}

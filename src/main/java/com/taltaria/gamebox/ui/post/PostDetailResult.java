@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.ui.post;
+
+/**
+ * Post detail.
+ */
+public class PostDetailResult {
+}

@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.ui.post;
+
+/**
+ * Post list.
+ */
+public class PostListResult {
+}

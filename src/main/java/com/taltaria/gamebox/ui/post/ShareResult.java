@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.ui.post;
+
+/**
+ * Reply of a share.
+ */
+public class ShareResult {
+}

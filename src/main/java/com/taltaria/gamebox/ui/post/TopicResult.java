@@ -1,0 +1,7 @@
+package com.taltaria.gamebox.ui.post;
+
+/**
+ * Topics of the community.
+ */
+public class TopicResult {
+}
