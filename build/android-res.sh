@@ -50,12 +50,18 @@ PKGS=()
 unpack_list() { # $1 = list of AAR paths (path-separator separated), $2 = where their classes go
   local list=$1 dest=$2 f d j pkg
   [ -s "$list" ] || return 0
-  while IFS= read -r f; do
+  while IFS= read -r f || [ -n "$f" ]; do
     [ -n "$f" ] || continue
     d=$AAR/$(basename "$f" .aar)
     unzip -qo "$f" -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qo "$j" -d "$dest"; fi
+      if [ ! -f "$j" ]; then continue; fi
+      # a library still on the Support Library names (not jetified on Maven Central) gets AndroidX's
+      if [ "$(unzip -p "$j" | grep -ac 'android/support/v4/')" != 0 ]; then
+        java -cp "$(cat "$T/jetify-cp.txt")" "$BASE/build/Jetify.java" "$j" "$dest"
+      else
+        unzip -qo "$j" -d "$dest"
+      fi
     done
     rm -f "$dest/module-info.class"   # would make maven-compiler-plugin treat target/classes as a module
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
