@@ -5,7 +5,9 @@ import com.lzy.okgo.request.GetRequest;
 import com.lzy.okserver.download.DownloadTask;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class OkDownload {
@@ -23,6 +25,11 @@ public class OkDownload {
 
     public synchronized DownloadTask getTask(String tag) {
         return tasks.get(tag);
+    }
+
+    /** Every task, in the order they were first saved. */
+    public synchronized List<DownloadTask> getAllTask() {
+        return new ArrayList<>(tasks.values());
     }
 
     public synchronized void addTask(DownloadTask task) {

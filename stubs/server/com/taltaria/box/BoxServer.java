@@ -114,6 +114,7 @@ public class BoxServer {
         public String avatar = "";
         public int isrealname;
         public String id_card = "";
+        public String real_name = "";
         public String money = "0.00";
         public int gold;
         public int up_level;
@@ -151,8 +152,17 @@ public class BoxServer {
         on("files/", req -> files.get(req.path.substring("files/".length())));
         StartApi.register(this);
         UserApi.register(this);
+        DealApi.register(this);
+        AccountApi.register(this);
         WebApi.register(this);
         FindApi.register(this);
+        MessageApi.register(this);
+        RebateApi.register(this);
+        MallApi.register(this);
+        MineApi.register(this);
+        FeedApi.register(this);
+        DetailApi.register(this);
+        CouponApi.register(this);
     }
 
     /** Binds 127.0.0.1 on a free port, loads the seed data and returns the port. */

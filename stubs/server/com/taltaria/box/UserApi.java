@@ -13,6 +13,11 @@ class UserApi {
     static void register(BoxServer s) {
         s.on("User/yzm", req -> {
             String phone = req.get("val");
+            // Unbinding asks by uid: the code goes to the bound phone.
+            User bound = AccountApi.byId(s, req.get("uid"));
+            if (phone.isEmpty() && bound != null) {
+                phone = bound.phone;
+            }
             if (!phone.matches("1[0-9]{10}")) {
                 return abc(0, "请输入正确手机号", null);
             }
@@ -89,7 +94,7 @@ class UserApi {
                 return abc(0, "请先登录", null);
             }
             return abc(1, "", obj("id", u.id, "username", u.username, "nicename", u.nicename, "avatar", u.avatar,
-                    "unread_num", u.unread_num, "up_level", u.up_level, "sqktime", u.sqktime, "money", u.money,
+                    "unread_num", MessageApi.unread(s, u), "up_level", u.up_level, "sqktime", u.sqktime, "money", u.money,
                     "gold", u.gold, "supermemberlevel", u.supermemberlevel, "collect", u.collect, "fans", u.fans,
                     "id_card", u.id_card, "mobile", u.phone, "uinfo", obj("login", u.username, "avatar", u.avatar)));
         });

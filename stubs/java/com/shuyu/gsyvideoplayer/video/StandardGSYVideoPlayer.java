@@ -96,6 +96,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         if (mCurrentState == CURRENT_STATE_PAUSE) setState(CURRENT_STATE_PLAYING);
     }
 
+    /** Called when the video plays to its end; nothing here plays, so only a subclass or test calls it. */
+    public void onAutoCompletion() {
+        setState(CURRENT_STATE_NORMAL);
+    }
+
     public void release() {
         setState(CURRENT_STATE_NORMAL);
     }

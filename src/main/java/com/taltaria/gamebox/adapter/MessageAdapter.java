@@ -20,10 +20,13 @@ public class MessageAdapter extends BaseQuickAdapter<MessageResult.CBean, BaseVi
     }
 
     /**
-     * No field of the item is bound. Every row shows only the static item_message layout.
+     * Title and content; the dot shows while read_or_not is 1 (unread).
      */
     @Override
     protected void convert(BaseViewHolder helper, MessageResult.CBean item) {
+        helper.setText(R.id.tv_name, item.getTitle())
+                .setText(R.id.tv_content, item.getContent())
+                .setGone(R.id.iv_point, item.getRead_or_not() != 1);
     }
 
 

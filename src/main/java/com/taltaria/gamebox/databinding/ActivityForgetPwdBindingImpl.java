@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.taltaria.gamebox.R;
+
 /**
  * The layout has no variables or expressions, so a binding pass only clears the dirty state.
  */
@@ -15,7 +17,16 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.et_phone, 1);
+        sViewsWithIds.put(R.id.et_verify, 2);
+        sViewsWithIds.put(R.id.btn_verify, 3);
+        sViewsWithIds.put(R.id.et_password, 4);
+        sViewsWithIds.put(R.id.et_password_confirm, 5);
+        sViewsWithIds.put(R.id.btn_confirm, 6);
+    }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
@@ -23,11 +34,17 @@ public class ActivityForgetPwdBindingImpl extends ActivityForgetPwdBinding {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityForgetPwdBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private ActivityForgetPwdBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[6]
+            , (com.taltaria.gamebox.view.CountdownView) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.EditText) bindings[1]
+            , (android.widget.EditText) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -11,7 +11,8 @@ import com.taltaria.gamebox.R;
 
 /**
  * Binds activity_my_deal_detail: the game and listing texts of data, and the "more" section,
- * shown only while more is true. Dirty bits: 0x1 is data, 0x2 is more, 0x4 is everything.
+ * shown only while more is true, the listing's pictures in a row, and buy enabled only while the
+ * listing is for sale. Dirty bits: 0x1 is data, 0x2 is more, 0x4 is everything.
  */
 public class ActivityMyDealDetailBindingImpl extends ActivityMyDealDetailBinding {
 
@@ -43,11 +44,15 @@ public class ActivityMyDealDetailBindingImpl extends ActivityMyDealDetailBinding
     private final android.widget.TextView mboundView7;
     @NonNull
     private final android.widget.LinearLayout mboundView8;
+    @NonNull
+    private final android.widget.LinearLayout mboundView11;
+    @NonNull
+    private final android.widget.Button mboundView12;
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityMyDealDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
     private ActivityMyDealDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -73,6 +78,10 @@ public class ActivityMyDealDetailBindingImpl extends ActivityMyDealDetailBinding
         this.mboundView7.setTag(null);
         this.mboundView8 = (android.widget.LinearLayout) bindings[8];
         this.mboundView8.setTag(null);
+        this.mboundView11 = (android.widget.LinearLayout) bindings[11];
+        this.mboundView11.setTag(null);
+        this.mboundView12 = (android.widget.Button) bindings[12];
+        this.mboundView12.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -148,6 +157,8 @@ public class ActivityMyDealDetailBindingImpl extends ActivityMyDealDetailBinding
         java.lang.String dataTransactionInfoDeviceinfo = null;
         java.lang.String dataTransactionInfoStatusText = null;
         java.lang.String dataTransactionInfoDescribe = null;
+        java.util.List<java.lang.String> dataTransactionInfoPic = null;
+        boolean dataTransactionInfoStatusInt1 = false;
         int moreViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0x5L) != 0) {
@@ -162,6 +173,9 @@ public class ActivityMyDealDetailBindingImpl extends ActivityMyDealDetailBinding
                     dataTransactionInfoDeviceinfo = data.getTransaction_info().getDeviceinfo();
                     dataTransactionInfoStatusText = data.getTransaction_info().getStatusText();
                     dataTransactionInfoDescribe = data.getTransaction_info().getDescribe();
+                    dataTransactionInfoPic = data.getTransaction_info().getPic();
+                    // read data.transaction_info.status == 1 (出售中)
+                    dataTransactionInfoStatusInt1 = data.getTransaction_info().getStatus() == 1;
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -177,10 +191,30 @@ public class ActivityMyDealDetailBindingImpl extends ActivityMyDealDetailBinding
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataTransactionInfoDeviceinfo);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, dataTransactionInfoStatusText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, dataTransactionInfoDescribe);
+            setPics(this.mboundView11, dataTransactionInfoPic);
+            this.mboundView12.setEnabled(dataTransactionInfoStatusInt1);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.mboundView8.setVisibility(moreViewVISIBLEViewGONE);
+        }
+    }
+
+    /**
+     * One picture per URL, in order, each loaded by Glide into a view as tall as the row.
+     */
+    private static void setPics(android.widget.LinearLayout row, java.util.List<java.lang.String> pics) {
+        row.removeAllViews();
+        if (pics == null) {
+            return;
+        }
+        int width = (int) (row.getResources().getDisplayMetrics().density * 240);
+        for (java.lang.String pic : pics) {
+            android.widget.ImageView iv = new android.widget.ImageView(row.getContext());
+            iv.setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+            iv.setPadding(0, 0, width / 24, 0);
+            row.addView(iv, new android.widget.LinearLayout.LayoutParams(width, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+            com.bumptech.glide.Glide.with(iv).load(pic).placeholder(com.taltaria.gamebox.R.drawable.square_placeholder).into(iv);
         }
     }
 }

@@ -65,7 +65,50 @@ public class GameDtailsCommentResult {
 
             public static class ListsBeanX {
 
+                private String id;
+                private String full_name;
+                private String avatar;
+                private String content;
+                private String createtime;
+                private String good;
+                private int supermemberlevel;
                 private List<ListsBean> lists;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getFull_name() {
+                    return full_name;
+                }
+
+                public String getAvatar() {
+                    return avatar;
+                }
+
+                public String getContent() {
+                    return content;
+                }
+
+                public String getCreatetime() {
+                    return createtime;
+                }
+
+                public String getGood() {
+                    return good;
+                }
+
+                public int getSupermemberlevel() {
+                    return supermemberlevel;
+                }
+
+                /**
+                 * 点赞时作为评论id发送（CommentsFragment 以 item + "" 取值）
+                 */
+                @Override
+                public String toString() {
+                    return id;
+                }
 
                 public List<ListsBean> getLists() {
                     return lists;

@@ -27,6 +27,10 @@ public class GameTypeResult {
             return name;
         }
 
+        public void setName(String name) {
+            this.name = name;
+        }
+
         public boolean isSelected() {
             return selected;
         }

@@ -48,5 +48,9 @@ public class MessageResult {
         public int getRead_or_not() {
             return read_or_not;
         }
+
+        public void setRead_or_not(int read_or_not) {
+            this.read_or_not = read_or_not;
+        }
     }
 }

@@ -18,4 +18,19 @@ public class PayRecordsResult {
         b = json.optString("b", null);
         c = json.optJSONArray("c");
     }
+
+    public String getA() {
+        return a;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    /**
+     * 每条记录：title 说明，money 金额（带正负号），time 时间
+     */
+    public JSONArray getC() {
+        return c;
+    }
 }

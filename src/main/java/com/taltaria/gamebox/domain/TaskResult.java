@@ -1,9 +1,17 @@
 package com.taltaria.gamebox.domain;
 
+import java.util.List;
+
 /**
  * Task list.
  */
 public class TaskResult {
+
+    private List<CBean> c;
+
+    public List<CBean> getC() {
+        return c;
+    }
 
     /**
      * Task; score is the reward in gold, finished "0", "1" or "2" its state.

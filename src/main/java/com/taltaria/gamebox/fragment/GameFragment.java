@@ -47,6 +47,7 @@ import com.taltaria.gamebox.domain.MainDataResult;
 import com.taltaria.gamebox.network.HttpUrl;
 import com.taltaria.gamebox.network.NetWork;
 import com.taltaria.gamebox.network.OkHttpClientManager;
+import com.taltaria.gamebox.ui.BaseActivity;
 import com.taltaria.gamebox.ui.BookGameFastActivity;
 import com.taltaria.gamebox.ui.CouponHallActivity;
 import com.taltaria.gamebox.ui.GameHallActivity;
@@ -67,7 +68,7 @@ import okhttp3.Request;
  * Home tab. It starts with a placeholder layout and inflates the full page from a ViewStub on the
  * first successful data load. Every section is then filled from the same response.
  */
-public class GameFragment extends BaseLazyLoadFragment implements View.OnClickListener {
+public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements View.OnClickListener {
     private FragmentGameBinding mBinding;
     private final List<MainDataResult.JpBean> recommendData = new ArrayList<>();
     private final List<MainDataResult.NewgameBean> newData = new ArrayList<>();
@@ -84,7 +85,7 @@ public class GameFragment extends BaseLazyLoadFragment implements View.OnClickLi
     private RecyclerView server_list;
 
     private GameRecommendAdapter recommendAdapter;
-    private RecyclerView recommend_list, game_type_list;
+    private RecyclerView recommend_list, game_type_list, type_game_list;
     private View inflatedView;
     private ViewStub viewStub;
     private ConvenientBanner<MainDataResult.SlideBean> cbTab;

@@ -244,6 +244,7 @@ public class GameWelfareFragment extends BaseFragment {
             @Override
             public void onResponse(NewActivityResult response) {
                 if (response.getC() != null && "1".equals(response.getA())) {
+                    mBinding.setActivity(response);
                     dataActivity.addAll(response.getC());
                     activityAdapter.notifyDataSetChanged();
                 }

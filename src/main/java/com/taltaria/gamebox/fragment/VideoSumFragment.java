@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltaria.gamebox.R;
+import com.taltaria.gamebox.ui.BaseActivity;
 import com.taltaria.gamebox.ui.LoginActivity;
 import com.taltaria.gamebox.ui.video.VideoFootFragment;
 import com.taltaria.gamebox.ui.video.VideoFragment;
@@ -22,7 +23,7 @@ import java.util.List;
  * Two-page pager: page 0 is VideoFragment and page 1 is VideoFootFragment. text1 and text2 act as
  * tabs, and white (#ffffff) marks the current page.
  */
-public class VideoSumFragment extends BaseLazyLoadFragment {
+public class VideoSumFragment extends BaseLazyLoadFragment<BaseActivity> {
 
 
     private ViewPager viewPager;

@@ -13,7 +13,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltaria.gamebox.R;
+import com.taltaria.gamebox.domain.ABCResult;
+import com.taltaria.gamebox.domain.MessageReadBean;
 import com.taltaria.gamebox.network.HttpUrl;
+import com.taltaria.gamebox.network.NetWork;
+import com.taltaria.gamebox.network.OkHttpClientManager;
+import com.taltaria.gamebox.util.MyApplication;
+
+import org.greenrobot.eventbus.EventBus;
+
+import okhttp3.Request;
 
 /**
  * Base for screens that set their own layout in onCreate. It offers the title bar, status-bar
@@ -35,9 +44,22 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 每次回到页面时调用，消息页复写
+     * 每次回到页面时调用，消息页复写。登录后查询未读消息，以粘性 MessageReadBean 通知首页消息图标
      */
     protected void getUnreadMessage() {
+        if (!MyApplication.isLogined) return;
+        NetWork.getInstance().getUnreadMessage(new OkHttpClientManager.ResultCallback<ABCResult>() {
+            @Override
+            public void onError(Request request, Exception e) {
+            }
+
+            @Override
+            public void onResponse(ABCResult response) {
+                if (response == null || !"1".equals(response.getA())) return;
+                // c 为未读条数
+                EventBus.getDefault().postSticky(new MessageReadBean("0".equals(response.getC())));
+            }
+        });
     }
 
     /**

@@ -100,7 +100,7 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
         imageGame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(DealPayActivity.this, DealDetailActivity.class));
+                startActivity(new Intent(DealPayActivity.this, DealDetailActivity.class).putExtra("id", dealId));
             }
         });
         textTitle.setText(dealTitle);

@@ -138,16 +138,15 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         fragmentManager = getSupportFragmentManager();
         intiViews();
 
-        // A non-empty id extra means editing an existing deal. The deal's details are loaded and
-        // getServiceCharge is not called.
+        // A non-empty id extra means editing an existing deal. The deal's details are loaded once
+        // getServiceCharge has answered, as the earnings and the price check need its fee.
         String id = getIntent().getStringExtra(ID);
         if(id != null && !id.equals("")){
             oldId=id;
-            requestGameDetail(oldId);
         }else{
             oldId="";
-            getServiceCharge();
         }
+        getServiceCharge();
     }
 
     public void getServiceCharge() {
@@ -183,6 +182,9 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                     tv_sell.setText("出售可得(手续费"+result.getC().getTransaction_config().getFee()+"%,最低"+result.getC().getTransaction_config().getMin_dfee()+"平台币)");
                     sellPrice.setHint("不低于"+result.getC().getTransaction_config().getMin_price()+"元");
                     minPrice=result.getC().getTransaction_config().getMin_price();
+                    if(!oldId.equals("")){
+                        requestGameDetail(oldId);
+                    }
                 }
 
             }

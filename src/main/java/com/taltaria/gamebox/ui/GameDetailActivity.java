@@ -36,6 +36,8 @@ import com.taltaria.gamebox.domain.ApkModel;
 import com.taltaria.gamebox.domain.GameDetail;
 import com.taltaria.gamebox.domain.NewDownloadBean;
 import com.taltaria.gamebox.fragment.CommentsFragment;
+import com.taltaria.gamebox.fragment.GameDealFragment;
+import com.taltaria.gamebox.fragment.GameDetailsNewServerFragment;
 import com.taltaria.gamebox.fragment.GameIntroduceFragment;
 import com.taltaria.gamebox.fragment.GameWelfareFragment;
 import com.taltaria.gamebox.network.HttpUrl;
@@ -61,7 +63,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
     private ActivityGameDetailBinding mBinding;
 
-    private final String[] tabName = {"介绍", "评论", "活动/攻略"};
+    private final String[] tabName = {"介绍", "评论", "活动/攻略", "交易", "开服"};
     private List<Fragment> mFragments;
     private com.taltaria.gamebox.domain.GameDetail mGameDetail;
     private int type;//记录点击类型，分包或者去玩
@@ -185,7 +187,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
     private void initTab() {
         mBinding.tab.setupWithViewPager(mBinding.vp);
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < tabName.length; i++) {
             TabLayout.Tab tab = mBinding.tab.getTabAt(i);
             if (tab != null) {
                 tab.setCustomView(R.layout.game_tab_custom_view);
@@ -280,6 +282,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                                 startActivity(intent);
                             }, gamename));
                             mFragments.add(GameWelfareFragment.newInstance(gid,false));
+                            mFragments.add(GameDealFragment.getInstance(gamename, false));
+                            mFragments.add(GameDetailsNewServerFragment.getInstance(gid, false));
                             mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
                                 @Override
                                 public Fragment getItem(int i) {

@@ -227,10 +227,10 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
 
         }
 
-        // Empty text shows the history and hot-game panels and hides results. Non-empty text only
-        // hides the panels; results become visible through SearchGame. Typing without a pending
-        // load switches results to the compact re2 layout (isall false). Only the first such edit
-        // does this, because isloading stays true until a search response arrives.
+        // Empty text shows the history and hot-game panels and hides results. Non-empty text
+        // hides the panels and, without a pending load, searches the typed text and shows the
+        // matches in the compact re2 layout (isall false). isloading stays true until that search
+        // response arrives, so edits made meanwhile start no second search.
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().length() == 0) {
@@ -241,12 +241,12 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
                 li1.setVisibility(View.GONE);
                 li2.setVisibility(View.GONE);
             }
-            if(isloading){
+            if(isloading||s.toString().length() == 0){
                 return;
             }
             isall=false;
             isloading=true;
-
+            SearchGame(gametype,s.toString());
         }
 
     };

@@ -13,9 +13,11 @@ import com.taltaria.gamebox.adapter.MessageAdapter;
 import com.taltaria.gamebox.domain.ABResult;
 import com.taltaria.gamebox.domain.MessageReadBean;
 import com.taltaria.gamebox.domain.MessageResult;
+import com.taltaria.gamebox.network.HttpUrl;
 import com.taltaria.gamebox.network.NetWork;
 import com.taltaria.gamebox.network.OkHttpClientManager;
 import com.taltaria.gamebox.util.LogUtils;
+import com.taltaria.gamebox.util.Util;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +72,13 @@ public class MessageActivity2 extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter(data);
         rv.setAdapter(adapter);
+        // Opens the message's details page, reports it as read and drops its dot.
         adapter.setOnItemClickListener((adapter1, view, position) -> {
+            MessageDetailsActivity.startSelf(this, HttpUrl.Weburl + "personal-page/remind/details?comtype=andriod&id="
+                    + data.get(position).getId() + "&token=" + Util.getToken(this));
+            setNewsRead(data.get(position).getId());
+            data.get(position).setRead_or_not(0);
+            adapter.notifyItemChanged(position);
         });
 
         // Each load-more trigger requests the next page and advances the counter.

@@ -366,6 +366,11 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
                 }
                 break;
 
+            case R.id.iv_user:
+                // 修改头像
+                modifyAvatar();
+                break;
+
             case R.id.tv_cancellation:
                 // 注销账号
                 Util.skip(this, CancellationActivity.class);

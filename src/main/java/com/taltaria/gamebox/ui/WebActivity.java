@@ -437,6 +437,13 @@ public class WebActivity extends BaseActivity {
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //网页选图的结果交给 MyWebChromeClient
+        MyWebChromeClient.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
     public void onBackPressed() {
         if (wv.canGoBack()) {
             if (title.equals("签到")) {

@@ -32,10 +32,11 @@ public class VideoResult {
         }
 
         /**
-         * Video of a game; comments are the danmaku lines shown over it.
+         * Video of a game; comments are the danmaku lines shown over it, id is what a like names.
          */
         public static class ListsBean {
 
+            private String id;
             private String url;
             private String video_pic;
             private String gameid;
@@ -43,6 +44,12 @@ public class VideoResult {
             private String description;
             private String share_page;
             private List<String> comments;
+            private String pic1;
+            private int good;
+
+            public String getId() {
+                return id;
+            }
 
             public String getUrl() {
                 return url;
@@ -70,6 +77,24 @@ public class VideoResult {
 
             public List<String> getComments() {
                 return comments;
+            }
+
+            /**
+             * The game's icon.
+             */
+            public String getPic1() {
+                return pic1;
+            }
+
+            /**
+             * How many likes the video has.
+             */
+            public int getGood() {
+                return good;
+            }
+
+            public void setGood(int good) {
+                this.good = good;
             }
         }
     }

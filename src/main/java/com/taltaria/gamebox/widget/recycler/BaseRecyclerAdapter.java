@@ -41,7 +41,8 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseRecyclerAda
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        // A screen may build the adapter before its list arrives (DealFragment): no rows then.
+        return mData == null ? 0 : mData.size();
     }
 
     public interface OnBindViewListener<T> {
