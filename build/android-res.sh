@@ -91,3 +91,11 @@ if [ ${#PKGS[@]} -gt 0 ]; then ARGS+=(--extra-packages "$(IFS=:; echo "${PKGS[*]
 
 echo "android-res: aapt over app res + ${#PKGS[@]} library packages" >&2
 aapt "${ARGS[@]}"
+
+# a library R that also stands hand-written in src/main/java is kept out of the compile there by the
+# pom's excludes, which match by path in every source root: move aapt's copy to a path they miss
+for f in $(cd "$GEN" && find . -name R.java); do
+  if [ -f "$BASE/src/main/java/$f" ]; then
+    mkdir -p "$GEN/$(dirname "$f")/aapt" && mv "$GEN/$f" "$GEN/$(dirname "$f")/aapt/R.java"
+  fi
+done

@@ -55,11 +55,11 @@ public final class LocalBox {
         }
     }
 
-    /** Lets the app's clock run on by the given seconds, then settles. */
+    /** Lets the app's clock and the real one (java.util.Timer runs on it) go on by the given seconds. */
     public static void advance(int seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settle(40);
+            settle(100);
         }
     }
 }
