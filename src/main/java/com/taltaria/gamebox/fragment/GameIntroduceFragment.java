@@ -136,6 +136,10 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // The detail may have been posted before this page existed; getInstance handed it over too.
+        if (mGameDetail != null && !isLoad) {
+            onEventComments(mGameDetail);
+        }
         return fragment_view;
     }
 
