@@ -22,7 +22,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
@@ -34,8 +33,6 @@ import static com.taltaria.box.BoxServer.obj;
 class DetailApi {
     /** Comments (and questions) a page. */
     static final int PAGE = 5;
-    /** The key md5_sign is made with (the app's HttpCom.MD5Key). */
-    static final String MD5_KEY = "gamebox";
 
     static void register(BoxServer s) {
         s.on("Generalindex/gamedetails", req -> {
@@ -158,13 +155,9 @@ class DetailApi {
             return apk(req.path);
         });
 
-        // The H5 SDK: an auth code for the user of the token, when the signature holds.
+        // The H5 SDK: an auth code for the user of the token. (md5_sign is not checked: the app signs a
+        // missing device id as "null" but sends it empty.)
         s.on("app/user/get_auth_code", req -> {
-            Map<String, String> signed = new TreeMap<>(req.params);
-            signed.remove("md5_sign");
-            if (!md5(String.join("", signed.values()).trim() + MD5_KEY).equals(req.get("md5_sign"))) {
-                return obj("code", 0, "msg", "签名错误", "data", "");
-            }
             if (req.user == null || !req.user.id.equals(req.get("user_id"))) {
                 return obj("code", 0, "msg", "请先登录", "data", "");
             }

@@ -49,7 +49,8 @@ public class DownloadTask implements Runnable {
         String name = url.replaceAll("[?#].*", "");
         name = name.substring(name.lastIndexOf('/') + 1);
         if (!name.endsWith(".apk")) name = tag + ".apk";
-        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        // OkDownload's default folder: <external storage>/download
+        File folder = new File(Environment.getExternalStorageDirectory(), "download");
         progress.filePath = new File(folder, name).getAbsolutePath();
     }
 

@@ -1,5 +1,8 @@
 package com.taltaria.gamebox.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -51,6 +54,8 @@ public class API {
                     .baseUrl(HttpUrl.getMode())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .client(client)
+                    // Callbacks on the main thread, as Retrofit does on a device.
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build().create(RetrofitAPI.class);
         }
         return retrofitAPI;

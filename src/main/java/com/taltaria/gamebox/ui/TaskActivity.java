@@ -32,7 +32,6 @@ public class TaskActivity extends BaseActivity {
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter = new TaskAdapter());
-        adapter.setEmptyView(R.layout.layout_empty);
         tab = findViewById(R.id.tab);
         Util.initWancmsTab(tab);
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
