@@ -46,6 +46,7 @@ public final class LocalBox {
                 main.idle();
                 quiet = System.currentTimeMillis();
             } else {
+                if (backgroundBusy()) quiet = System.currentTimeMillis();
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
@@ -53,6 +54,15 @@ public final class LocalBox {
                 }
             }
         }
+    }
+
+    /** An OkHttp call runs (its thread is named after its URL till its callback is done) or an AsyncTask works. */
+    private static boolean backgroundBusy() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            String n = t.getName();
+            if (n.startsWith("OkHttp http") || n.startsWith("AsyncTask #") && t.getState() == Thread.State.RUNNABLE) return true;
+        }
+        return false;
     }
 
     /** Lets the app's clock and the real one (java.util.Timer runs on it) go on by the given seconds. */
