@@ -66,6 +66,8 @@ public class BoxServer {
         String token;
         /** Content type of a byte[] reply. */
         public String contentType = "application/octet-stream";
+        /** Bytes a second a byte[] reply goes out at (a download that takes a while); 0: at once. */
+        public int rate;
 
         Req(String method, String path) {
             this.method = method;
@@ -355,7 +357,7 @@ public class BoxServer {
             if (reply == null) {
                 send(ex, 404, "text/plain", new byte[0]);
             } else if (reply instanceof byte[]) {
-                send(ex, 200, req.contentType, (byte[]) reply);
+                send(ex, 200, req.contentType, (byte[]) reply, req.rate);
             } else {
                 String text = reply instanceof String ? (String) reply : gson.toJson(reply);
                 if (req.encrypted && !plainReplies.contains(key)) {
@@ -449,10 +451,25 @@ public class BoxServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        send(ex, status, type, body, 0);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] body, int rate) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            out.write(body);
+            int step = rate > 0 ? Math.max(1, rate / 10) : Math.max(1, body.length);
+            for (int i = 0; i < body.length; i += step) {
+                out.write(body, i, Math.min(step, body.length - i));
+                out.flush();
+                if (rate > 0) {
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
         }
     }
 

@@ -152,6 +152,8 @@ class DetailApi {
                 return null;
             }
             req.contentType = "application/vnd.android.package-archive";
+            // about two seconds, so the progress shows and the task can be paused
+            req.rate = 128 * 1024;
             return apk(req.path);
         });
 
