@@ -106,10 +106,6 @@ public class MainActivity extends BaseActivity {
         mViewPager = (ViewPager) findViewById(R.id.vp_content);
         mainTab = (TabLayout) this.findViewById(R.id.main_tab);
         initTab();
-
-        if (getIntent().getStringExtra("flag") != null && getIntent().getStringExtra("flag").equals("pay")) {
-            mViewPager.setCurrentItem(3);
-        }
     }
 
     private void initTab() {
@@ -287,6 +283,9 @@ public class MainActivity extends BaseActivity {
 
             }
         });
+        if (getIntent().getStringExtra("flag") != null && getIntent().getStringExtra("flag").equals("pay")) {
+            mViewPager.setCurrentItem(3);
+        }
         updateVersion();
     }
 
