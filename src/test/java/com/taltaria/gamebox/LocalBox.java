@@ -2,6 +2,7 @@ package com.taltaria.gamebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.taltaria.box.BoxServer;
@@ -10,6 +11,7 @@ import com.taltaria.gamebox.network.HttpUrl;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /**
  * The program's start, shared by README's start command and the tests: the box stand-in on
@@ -46,6 +48,7 @@ public final class LocalBox {
                 main.idle();
                 quiet = System.currentTimeMillis();
             } else {
+                if (((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0) quiet = System.currentTimeMillis();
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {

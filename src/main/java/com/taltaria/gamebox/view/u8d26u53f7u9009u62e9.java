@@ -1,6 +1,7 @@
 package com.taltaria.gamebox.view;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
@@ -19,7 +20,7 @@ import java.util.List;
  * removes it from the database and the list.
  */
 public class u8d26u53f7u9009u62e9 extends BasePopupWindow.Builder<u8d26u53f7u9009u62e9> {
-
+    private final ListAdapter listAdapter;
 
     public u8d26u53f7u9009u62e9(Context context, OnItemClick onItemClick) {
         super(context);
@@ -29,7 +30,7 @@ public class u8d26u53f7u9009u62e9 extends BasePopupWindow.Builder<u8d26u53f7u900
         // instance.
         AccountDatabase db = Room.databaseBuilder(context, AccountDatabase.class, "Account").allowMainThreadQueries().build();
         RecyclerView rv = findViewById(R.id.rv);
-        ListAdapter listAdapter = new ListAdapter(db.accountDao().getAllAccount());
+        listAdapter = new ListAdapter(db.accountDao().getAllAccount());
         rv.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener((adapter, view, position) -> {
             Account item = listAdapter.getItem(position);
@@ -46,10 +47,12 @@ public class u8d26u53f7u9009u62e9 extends BasePopupWindow.Builder<u8d26u53f7u900
                 dismiss();
             }
         });
-        // With no saved accounts, the popup is dismissed during construction.
-        if (listAdapter.getData().isEmpty()) {
-            dismiss();
-        }
+    }
+
+    // With no saved accounts, the popup is not shown.
+    @Override
+    public void showAsDropDown(View anchor) {
+        if (!listAdapter.getData().isEmpty()) super.showAsDropDown(anchor);
     }
 
     class ListAdapter extends BaseQuickAdapter<Account, BaseDataBindingHolder<ItemPopAccountBinding>> {
