@@ -504,6 +504,7 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
                     // more characters, using the last chosen gametype ("全部游戏" by default).
                     if(edit_gamename.getText().toString().length()<2){
                         ToastUtils.s(this, "至少输入2位汉字");
+                        isloading=false;
                     }else {
                         SearchGame(gametype,edit_gamename.getText().toString());
                     }
