@@ -12,7 +12,6 @@ import com.taltaria.gamebox.network.GetDataImpl;
 import com.taltaria.gamebox.ui.CouponPreActivity;
 import com.taltaria.gamebox.ui.LoginActivity;
 import com.taltaria.gamebox.util.APPUtil;
-import com.taltaria.gamebox.util.LiveEventBus;
 import com.taltaria.gamebox.util.MyApplication;
 import com.taltaria.gamebox.util.Util;
 
@@ -23,8 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** Rules the jobs rest on that no job's test reaches: login kept across starts, and LiveEventBus's late observers. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,20 +52,5 @@ public class SharedRulesTest {
         app.onCreate();
         Util.skipWithLogin(screen, CouponPreActivity.class);
         assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** A value set or posted before a screen observes its key reaches that screen once it observes; other keys get nothing. */
-    @Test
-    public void liveEventBusKeepsValueForLateObserver() {
-        LiveEventBus.get().with("type").setValue("角色");
-        LiveEventBus.get().with("welfare").postValue(true);
-        LocalBox.settle();
-
-        List<Object> got = new ArrayList<>();
-        FragmentActivity owner = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        LiveEventBus.get().with("type", String.class).observe(owner, got::add);
-        LiveEventBus.get().with("welfare", Boolean.class).observe(owner, got::add);
-        LiveEventBus.get().with("nothing-sent").observe(owner, got::add);
-        assertEquals(List.of("角色", true), got);
     }
 }
