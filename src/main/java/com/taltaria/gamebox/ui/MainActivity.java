@@ -100,16 +100,15 @@ public class MainActivity extends BaseActivity {
         initView();
 
         initData();
+        if (getIntent().getStringExtra("flag") != null && getIntent().getStringExtra("flag").equals("pay")) {
+            mViewPager.setCurrentItem(3);
+        }
     }
 
     private void initView() {
         mViewPager = (ViewPager) findViewById(R.id.vp_content);
         mainTab = (TabLayout) this.findViewById(R.id.main_tab);
         initTab();
-
-        if (getIntent().getStringExtra("flag") != null && getIntent().getStringExtra("flag").equals("pay")) {
-            mViewPager.setCurrentItem(3);
-        }
     }
 
     private void initTab() {
