@@ -89,6 +89,10 @@ public class MessagesMallJobsTest {
     @Test
     public void openingMessagesMarksThemReadAndTheHomeIconFollows() {
         ActivityController<MainActivity> main = main();
+        // Robolectric draws no frame before the stand-in's first answer, which then finds no tab
+        // yet (TabFragment drops it, as it says); the answer on the next resume finds the tab.
+        main.pause().resume();
+        LocalBox.settle();
         View icon = main.get().findViewById(R.id.tab_message);
         assertTrue(icon.isSelected());
         Activity list = open(mine(main), R.id.iv_message);
