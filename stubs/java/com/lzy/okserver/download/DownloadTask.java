@@ -4,7 +4,6 @@ package com.lzy.okserver.download;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
@@ -133,14 +132,15 @@ public class DownloadTask implements Runnable {
             try (InputStream in = response.body().byteStream();
                  OutputStream out = new FileOutputStream(file, append)) {
                 byte[] buffer = new byte[8192];
-                long lastTime = SystemClock.elapsedRealtime();
+                // real time: the speed is of real bytes (Robolectric's SystemClock stands still)
+                long lastTime = System.nanoTime() / 1000000;
                 long lastSize = done;
                 int n;
                 while ((n = in.read(buffer)) != -1) {
                     if (stopped) return;
                     out.write(buffer, 0, n);
                     progress.currentSize += n;
-                    long now = SystemClock.elapsedRealtime();
+                    long now = System.nanoTime() / 1000000;
                     if (now - lastTime >= 300) {
                         progress.speed = (progress.currentSize - lastSize) * 1000 / (now - lastTime);
                         progress.fraction = progress.totalSize > 0 ? (float) progress.currentSize / progress.totalSize : 0;

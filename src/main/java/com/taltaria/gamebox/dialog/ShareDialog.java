@@ -21,9 +21,11 @@ public class ShareDialog extends BaseDialog {
     private static final String[] TARGETS = {ShareUtil.SHARE_WECHAT, ShareUtil.SHARE_TIMELINE,
             ShareUtil.SHARE_QQ, ShareUtil.SHARE_QZONE, ShareUtil.SHARE_COPY};
     private final ShareInfo info = new ShareInfo();
+    private final Activity activity;
 
     public ShareDialog(Context context) {
         super(context, 0);
+        activity = (Activity) context;
     }
 
     public ShareDialog setTitle(String title) {
@@ -61,7 +63,6 @@ public class ShareDialog extends BaseDialog {
     }
 
     private void share(String target) {
-        Activity activity = (Activity) getContext();
         switch (target) {
             case ShareUtil.SHARE_WECHAT:
                 ShareUtil.shareToWechat(activity, info, SendMessageToWX.Req.WXSceneSession);

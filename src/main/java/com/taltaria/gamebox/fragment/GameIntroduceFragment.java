@@ -307,10 +307,10 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
             }
             vipAdapter.setNewInstance(vip);
         }
-        // The footer passes the current selected flag of rvVip as increase, then flips the flag.
-        // The selected state serves as the expand/collapse toggle.
+        // The footer expands when rvVip is not selected and collapses when it is, then flips the
+        // flag. The selected state serves as the expand/collapse toggle.
         foot.setOnClickListener(v -> {
-            changeVipSize(rvVip.isSelected());
+            changeVipSize(!rvVip.isSelected());
             rvVip.setSelected(!rvVip.isSelected());
         });
         vipAdapter.addFooterView(foot);

@@ -261,6 +261,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                                 type = 0;
                                 mBinding.tvDownload.setText("下载");
                             }
+                            if (booking) {
+                                mBinding.tvDownload.setText(getIntent().getStringExtra("book").equals("1") ? "已预约" : "预约");
+                            }
                             mGameDetail = gameDetail;
                             mBinding.setGame(gameDetail.getC());
                             gamename = gameDetail.getC().getGamename();
