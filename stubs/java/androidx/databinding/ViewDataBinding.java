@@ -117,6 +117,16 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     protected void setRootTag(View view) {
         DataBindingUtil.putBinding(view, this);
+        // The view holds its binding (as the library's view tag does), so getBinding finds it while the view lives.
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     /**

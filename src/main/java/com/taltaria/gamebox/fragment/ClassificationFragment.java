@@ -87,6 +87,9 @@ public class ClassificationFragment extends MyBaseFragment {
 
     @Override
     protected void init(Bundle savedInstanceState) {
+        // Must run before the entries are added, because initFirstAdapter is what creates
+        // first_list; and before observing, as a type posted earlier arrives at once.
+        initFirstAdapter();
         // Selects the category whose name matches the posted string, then reloads. A name matching
         // no entry clears every flag and triggers no reload.
         LiveEventBus.get().with("type", String.class)
@@ -101,9 +104,6 @@ public class ClassificationFragment extends MyBaseFragment {
                     }
                 }
             });
-        // Must run before the entries are added, because initFirstAdapter is what creates
-        // first_list.
-        initFirstAdapter();
         first_list.add(new CategoryResult.ListBean("精选"));
         first_list.add(new CategoryResult.ListBean("BT"));
         first_list.add(new CategoryResult.ListBean("GM"));

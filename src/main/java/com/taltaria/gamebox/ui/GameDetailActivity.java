@@ -247,6 +247,8 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                             map.put("gamename", gameDetail.getC().getGamename());
                             MobclickAgent.onEventObject(GameDetailActivity.this, "game_detail", map);
                             mirco = gameDetail.getC().getIs_h5_mirco();
+                            // 预约中的游戏保留“预约/已预约”
+                            CharSequence bookText = mBinding.tvDownload.getText();
                             if (gameDetail.getC().getSdk_version() == 3) {
                                 if (mirco == 0) {
                                     mBinding.tvDownload.setText("去玩");
@@ -261,6 +263,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                                 type = 0;
                                 mBinding.tvDownload.setText("下载");
                             }
+                            if (booking) mBinding.tvDownload.setText(bookText);
                             mGameDetail = gameDetail;
                             mBinding.setGame(gameDetail.getC());
                             gamename = gameDetail.getC().getGamename();
