@@ -33,8 +33,6 @@ import com.taltaria.gamebox.ui.MyGiftActivity;
 import com.taltaria.gamebox.ui.SchemeFirstActivity;
 import com.taltaria.gamebox.ui.VIPActivity;
 import com.taltaria.gamebox.ui.VouchersActivity;
-import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,14 +56,7 @@ public class CouponJobsTest {
         LocalBox.start();
         app = RuntimeEnvironment.getApplication();
         user = LocalBox.server.users.get("test01");
-        // the state LoginActivity leaves after a login against the stand-in
-        MyApplication.username = user.username;
-        MyApplication.id = user.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = user.nicename;
-        MyApplication.headimgurl = user.avatar;
-        Util.saveLogin(app, "1", user.id, user.username, user.nicename, user.avatar);
-        Util.saveToken(app, LocalBox.server.login(user));
+        LocalBox.login(user);
     }
 
     @Test

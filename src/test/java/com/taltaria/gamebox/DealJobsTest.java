@@ -20,12 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.fragment.DealFragment;
 import com.taltaria.gamebox.fragment.DealRecordFragment;
 import com.taltaria.gamebox.ui.*;
-import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,15 +55,7 @@ public class DealJobsTest {
     public void logIn() throws Exception {
         LocalBox.start();
         app = RuntimeEnvironment.getApplication();
-        BoxServer.User u = LocalBox.server.users.get("test01");
-        String token = LocalBox.server.login(u);
-        MyApplication.username = u.username;
-        MyApplication.id = u.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = u.nicename;
-        MyApplication.headimgurl = u.avatar;
-        Util.saveLogin(app, "1", u.id, u.username, u.nicename, u.avatar);
-        Util.saveToken(app, token);
+        LocalBox.login(LocalBox.server.users.get("test01"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
         ((TabLayout) main.findViewById(R.id.main_tab)).getTabAt(3).view.performClick();

@@ -31,7 +31,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
-import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.ui.AnswerActivity;
 import com.taltaria.gamebox.ui.BookGameFastActivity;
 import com.taltaria.gamebox.ui.GameDetailActivity;
@@ -41,7 +40,6 @@ import com.taltaria.gamebox.ui.LoginActivity;
 import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.SplashActivity;
 import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -299,15 +297,7 @@ public class DetailJobsTest {
 
     /** The logged-in state LoginActivity leaves after a real login against the box stand-in. */
     private void login() {
-        BoxServer.User u = LocalBox.server.users.get("test01");
-        String token = LocalBox.server.login(u);
-        MyApplication.username = u.username;
-        MyApplication.id = u.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = u.nicename;
-        MyApplication.headimgurl = u.avatar;
-        Util.saveLogin(app, "1", u.id, u.username, u.nicename, u.avatar);
-        Util.saveToken(app, token);
+        LocalBox.login(LocalBox.server.users.get("test01"));
     }
 
     /** The launcher activity, past the privacy dialog. */

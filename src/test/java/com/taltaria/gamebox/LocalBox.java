@@ -2,11 +2,15 @@ package com.taltaria.gamebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.network.HttpUrl;
+import com.taltaria.gamebox.util.MyApplication;
+import com.taltaria.gamebox.util.Util;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -31,6 +35,20 @@ public final class LocalBox {
         HttpUrl.URL_H5 = base;
         HttpUrl.Weburl = base + "#/";
         return server;
+    }
+
+    /** The logged-in state LoginActivity leaves after a real login of the user against the stand-in; the token. */
+    public static String login(BoxServer.User u) {
+        Application app = RuntimeEnvironment.getApplication();
+        String token = server.login(u);
+        MyApplication.username = u.username;
+        MyApplication.id = u.id;
+        MyApplication.isLogined = true;
+        MyApplication.role = u.nicename;
+        MyApplication.headimgurl = u.avatar;
+        Util.saveLogin(app, "1", u.id, u.username, u.nicename, u.avatar);
+        Util.saveToken(app, token);
+        return token;
     }
 
     /** Runs the main looper until it and the background calls it waits for stay quiet. */

@@ -22,8 +22,6 @@ import com.google.gson.JsonObject;
 import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.SplashActivity;
-import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -53,14 +51,7 @@ public class MessagesMallJobsTest {
         app = RuntimeEnvironment.getApplication();
         EventBus.getDefault().removeAllStickyEvents();
         user = LocalBox.server.users.get("test01");
-        // as LoginActivity after a real login against the stand-in
-        MyApplication.username = user.username;
-        MyApplication.id = user.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = user.nicename;
-        MyApplication.headimgurl = user.avatar;
-        Util.saveLogin(app, "1", user.id, user.username, user.nicename, user.avatar);
-        Util.saveToken(app, LocalBox.server.login(user));
+        LocalBox.login(user);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

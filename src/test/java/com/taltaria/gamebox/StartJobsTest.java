@@ -23,13 +23,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
-import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.ui.GameDetailActivity;
 import com.taltaria.gamebox.ui.LoginActivity;
 import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.SplashActivity;
 import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 import com.taltaria.gamebox.web.AndroidInterface;
 
 import org.greenrobot.eventbus.EventBus;
@@ -296,15 +294,7 @@ public class StartJobsTest {
 
     /** The logged-in state LoginActivity leaves after a real login against the box stand-in. */
     private void login() {
-        BoxServer.User u = LocalBox.server.users.get("test01");
-        String token = LocalBox.server.login(u);
-        MyApplication.username = u.username;
-        MyApplication.id = u.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = u.nicename;
-        MyApplication.headimgurl = u.avatar;
-        Util.saveLogin(app, "1", u.id, u.username, u.nicename, u.avatar);
-        Util.saveToken(app, token);
+        LocalBox.login(LocalBox.server.users.get("test01"));
     }
 
     /** Runs the action with System.exit refused, telling whether it was called. */

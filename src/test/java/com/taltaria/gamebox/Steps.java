@@ -18,8 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.ui.SchemeFirstActivity;
 import com.taltaria.gamebox.ui.SplashActivity;
-import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,15 +32,8 @@ final class Steps {
 
     /** The logged-in state LoginActivity leaves after a real login of test01 against the box stand-in. */
     static BoxServer.User login() {
-        Application app = RuntimeEnvironment.getApplication();
         BoxServer.User u = LocalBox.server.users.get("test01");
-        MyApplication.username = u.username;
-        MyApplication.id = u.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = u.nicename;
-        MyApplication.headimgurl = u.avatar;
-        Util.saveLogin(app, "1", u.id, u.username, u.nicename, u.avatar);
-        Util.saveToken(app, LocalBox.server.login(u));
+        LocalBox.login(u);
         return u;
     }
 

@@ -37,7 +37,6 @@ import com.taltaria.gamebox.ui.SchemeAuthorizationActivity;
 import com.taltaria.gamebox.ui.SchemeFirstActivity;
 import com.taltaria.gamebox.ui.WebActivity;
 import com.taltaria.gamebox.util.MyApplication;
-import com.taltaria.gamebox.util.Util;
 import com.taltaria.gamebox.web.AndroidInterface;
 
 import org.junit.Before;
@@ -68,14 +67,7 @@ public class WebJobsTest {
 
     /** The state LoginActivity leaves after a login against the stand-in. */
     private void logIn() {
-        MyApplication.username = user.username;
-        MyApplication.id = user.id;
-        MyApplication.isLogined = true;
-        MyApplication.role = user.nicename;
-        MyApplication.headimgurl = user.avatar;
-        Util.saveLogin(app, "1", user.id, user.username, user.nicename, user.avatar);
-        token = LocalBox.server.login(user);
-        Util.saveToken(app, token);
+        token = LocalBox.login(user);
     }
 
     @Test
