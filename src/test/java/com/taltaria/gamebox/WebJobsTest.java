@@ -16,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +26,9 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.dialog.IdentifyDialog;
 import com.taltaria.gamebox.fragment.WebWelfareFragment;
@@ -35,7 +39,10 @@ import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.SafeActivity;
 import com.taltaria.gamebox.ui.SchemeAuthorizationActivity;
 import com.taltaria.gamebox.ui.SchemeFirstActivity;
+import com.taltaria.gamebox.ui.ServiceActivity;
+import com.taltaria.gamebox.ui.TreasureRuleActivity;
 import com.taltaria.gamebox.ui.WebActivity;
+import com.taltaria.gamebox.ui.WelfareActivity;
 import com.taltaria.gamebox.util.MyApplication;
 import com.taltaria.gamebox.web.AndroidInterface;
 
@@ -45,10 +52,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** J24 (web pages, the "android" bridges, the welfare tab) and J25 (deep links, SDK authorization). */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +151,33 @@ public class WebJobsTest {
     }
 
     @Test
+    public void j24FileInputOfAPageGetsTheImagesPickedInTheSelector() throws Exception {
+        logIn();
+        js(shadowOf(welfareTab(main())).getJavascriptInterface("android"), "goCoupon");
+        WebActivity page = open(WebActivity.class);
+        WebView wv = page.findViewById(R.id.wv);
+        List<Uri[]> got = new ArrayList<>();
+        shadowOf(wv).getWebChromeClient().onShowFileChooser(wv, got::add, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN_MULTIPLE; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return null; }
+        });
+        ShadowActivity.IntentForResult picker = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        LocalMedia shot = new LocalMedia(), small = new LocalMedia();
+        shot.setPath("/sdcard/DCIM/a.jpg");
+        small.setPath("/sdcard/DCIM/b.jpg");
+        small.setCompressed(true);
+        small.setCompressPath("/cache/b.jpg");
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Arrays.asList(shot, small))));
+        assertEquals("[file:///sdcard/DCIM/a.jpg, file:///cache/b.jpg]", Arrays.toString(got.get(0)));
+        assertEquals(1, got.size());
+    }
+
+    @Test
     public void webPagesCarryPidAndTokenAndTitleDecidesMoreLink() throws Exception {
         MainActivity main = main();
         main.findViewById(R.id.re_djq).performClick();
@@ -167,6 +205,34 @@ public class WebJobsTest {
         assertEquals("申请记录", more.getText().toString());
         more.performClick();
         assertEquals(HttpUrl.Weburl + "personal-page/rebate/record?gid=1&comtype=andriod&token=" + token + "&pid=1", loaded(wv));
+    }
+
+    @Test
+    public void j24WelfareScreenTilesOpenTheirPagesWithTheToken() throws Exception {
+        logIn();
+        WelfareActivity welfare = Steps.link("Welfare", WelfareActivity.class);
+        assertEquals("福利中心", ((TextView) welfare.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(MyApplication.role, ((TextView) welfare.findViewById(R.id.tv_nickname)).getText().toString());
+        welfare.findViewById(R.id.iv_recovery).performClick();
+        Intent page = next();
+        assertEquals("小号回收", page.getStringExtra("title"));
+        assertEquals(HttpUrl.Weburl + "personal-page/recycle?comtype=andriod&token=" + token, page.getStringExtra("url"));
+        welfare.findViewById(R.id.ll_user).performClick();
+        assertEquals(SafeActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void j24ServiceAndTreasureRulePagesLoadTheirUrlsAndServiceClosesOnPayment() throws Exception {
+        WebView rule = Steps.link("TreasureRule", TreasureRuleActivity.class).findViewById(R.id.wv);
+        assertEquals(HttpUrl.getMode() + "Treasure/rule", loaded(rule));
+        ServiceActivity service = Steps.link("Service", ServiceActivity.class);
+        WebView wv = service.findViewById(R.id.JzWeb);
+        assertEquals(HttpUrl.URL_RELEASE + "server/index.html?cpsId=1", loaded(wv));
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, wv.getUrl(), null);
+        assertFalse(service.isFinishing());
+        wv.loadUrl(HttpUrl.URL_RELEASE + "h5/cashierPay.htm");
+        shadowOf(wv).getWebViewClient().onPageStarted(wv, wv.getUrl(), null);
+        assertTrue(service.isFinishing());
     }
 
     @Test
