@@ -1,5 +1,6 @@
 package com.taltaria.gamebox;
 
+import static com.taltaria.gamebox.Steps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,15 +204,6 @@ public class CouponJobsTest {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("gamebox://open?param1=Gold&param2={}"));
         Robolectric.buildActivity(SchemeFirstActivity.class, link).setup();
         return open(GoldActivity.class);
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        LocalBox.settle();
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        LocalBox.settle();
-        return activity;
     }
 
     private static View row(RecyclerView rv, int position) {

@@ -1,5 +1,6 @@
 package com.taltaria.gamebox;
 
+import static com.taltaria.gamebox.Steps.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -348,13 +349,5 @@ public class WebJobsTest {
     private Intent next() {
         LocalBox.settle();
         return shadowOf(app).getNextStartedActivity();
-    }
-
-    private <T extends Activity> T open(Class<T> cls) {
-        Intent intent = next();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        LocalBox.settle();
-        return activity;
     }
 }
