@@ -1,4 +1,4 @@
-// Stand-in box server: the SDK quick login behind the "authorize with the box" screen (J25).
+// Stand-in box server: the SDK quick login behind the "authorize with the box" screen.
 package com.taltaria.box;
 
 import static com.taltaria.box.BoxServer.abc;

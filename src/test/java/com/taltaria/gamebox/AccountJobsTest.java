@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J15 to J19: log in, register, my page, account and security, settings. */
+/** Log in, register, my page, account and security, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private Application app;

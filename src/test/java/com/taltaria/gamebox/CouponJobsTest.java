@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J9 (648 gift code, my gifts) and J10 (coupons, vouchers, gold exchange), logged in as test01 (500 gold). */
+/** The 648 gift code, my gifts, coupons, vouchers and the gold exchange, logged in as test01 (500 gold). */
 @RunWith(RobolectricTestRunner.class)
 public class CouponJobsTest {
     private Application app;

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** J11 to J14: account trading from MainActivity's tab 3, logged in as the seed user test01. */
+/** Account trading (market, selling, records, buying) from MainActivity's tab 3, logged in as the seed user test01. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2400dp")
 public class DealJobsTest {
@@ -129,7 +129,7 @@ public class DealJobsTest {
         type(sell, R.id.input_price, "100");
         input(sell, R.id.title_root, "战士新号出售");
         input(sell, R.id.description_root, "战士七十级，装备齐全");
-        for (int i = 1; i <= 3; i++) shot(sell, i);
+        shot(sell, 1, 2, 3);
         confirm(sell);
         DealRecordActivity records = open(DealRecordActivity.class);
         JsonObject d = LocalBox.server.find("deals", "title", "战士新号出售");
@@ -223,6 +223,21 @@ public class DealJobsTest {
         assertEquals(FEE, text(open(DealNoticeActivity.class), R.id.tv_service_charge));
     }
 
+    @Test
+    public void gameFilterListsTheListingsOfTheTypedGameAndHandsBackThePick() {
+        DealGameFilterActivity filter = Steps.link("DealGameFilter", DealGameFilterActivity.class);
+        RecyclerView rv = filter.findViewById(R.id.recycler_filter);
+        type(filter, R.id.edit_search_game_name, "烈焰");
+        click(filter.findViewById(R.id.search_text));
+        assertEquals(List.of("￥150", "￥66", "￥128"), texts(rv, R.id.tv_price));
+        type(filter, R.id.edit_search_game_name, "问道");
+        click(filter.findViewById(R.id.search_text));
+        assertEquals(List.of("问道仙途"), texts(rv, R.id.tv_game));
+        click(Steps.row(rv, 0));
+        assertEquals(DealGameFilterActivity.RESULT_CODE, shadowOf(filter).getResultCode());
+        assertTrue(filter.isFinishing());
+    }
+
     // ---- acting as the user ----
 
     private static void settle() {
@@ -301,13 +316,16 @@ public class DealJobsTest {
         click(d.findViewById(R.id.button_commit));
     }
 
-    /** Taps the add tile and answers the picker with one new picture. */
-    private void shot(Activity sell, int n) throws Exception {
+    /** Taps the add tile and answers the picker with the new pictures numbered N, picked together. */
+    private void shot(Activity sell, int... n) throws Exception {
         RecyclerView photos = sell.findViewById(R.id.recycler_photo);
         click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.image_photo));
-        File f = new File(app.getCacheDir(), "shot" + n + ".png");
-        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) n});
-        ArrayList<String> paths = new ArrayList<>(List.of(f.getPath()));
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i : n) {
+            File f = new File(app.getCacheDir(), "shot" + i + ".png");
+            Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', (byte) i});
+            paths.add(f.getPath());
+        }
         shadowOf(sell).receiveResult(shadowOf(sell).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", paths));
         settle();

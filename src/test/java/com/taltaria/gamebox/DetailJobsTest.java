@@ -60,7 +60,7 @@ import java.util.function.BooleanSupplier;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J6 (a game's detail, its tabs, booking, share), J7 (download or play, the download list), J8 (post a comment). */
+/** A game's detail, its tabs, booking and share; download or play, the download list; posting a comment. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest {
     private final List<ActivityController<?>> built = new ArrayList<>();

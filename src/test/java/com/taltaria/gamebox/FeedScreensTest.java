@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 15: the video feed, events, ranking, game hall and new-game page, logged in as test01. */
+/** The video feed, events, ranking, game hall and new-game page, logged in as test01. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedScreensTest {
     @Before

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J3 (home page, new games), J4 (game search) and J5 (discover: categories, rankings, servers), from MainActivity. */
+/** The home page and new games, the game search, and discover (categories, rankings, servers), from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
     private Application app;

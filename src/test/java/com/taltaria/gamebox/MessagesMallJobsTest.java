@@ -39,7 +39,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 13: J20 messages, J21 complaints, J22 rebates, J23 the gold mall, logged in as test01 from the start. */
+/** Messages, complaints, rebates and the gold mall, logged in as test01 from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesMallJobsTest {
     private Application app;

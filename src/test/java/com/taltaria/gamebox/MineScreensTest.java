@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Issue 16: my games, past topics, booking list, account recycle, platform coin and fans, logged in as test01. */
+/** My games, past topics, booking list, account recycle, platform coin and fans, logged in as test01. */
 @RunWith(RobolectricTestRunner.class)
 public class MineScreensTest {
     private BoxServer.User user;
@@ -53,8 +53,7 @@ public class MineScreensTest {
 
     @Test
     public void myGamesListsThePlayedGamesLastFirst() {
-        mainPage(4).findViewById(R.id.btn_game).performClick();
-        RecyclerView rv = open(MyGameActivity.class).findViewById(R.id.rv);
+        RecyclerView rv = Steps.link("MyGame", MyGameActivity.class).findViewById(R.id.rv);
         assertEquals("[烈焰传奇, 三国战纪]", texts(rv, R.id.tv_game_name));
     }
 

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** J1 (launcher, privacy, splash, actionId targets) and J2 (main shell, tabs, back, update check). */
+/** The launcher, privacy dialog, splash and actionId targets; the main shell, its tabs, back and the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final String[] PERMS = {Manifest.permission.READ_PHONE_STATE,

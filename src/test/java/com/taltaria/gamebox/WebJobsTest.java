@@ -62,7 +62,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J24 (web pages, the "android" bridges, the welfare tab) and J25 (deep links, SDK authorization). */
+/** Web pages, the "android" bridges and the welfare tab; deep links and SDK authorization. */
 @RunWith(RobolectricTestRunner.class)
 public class WebJobsTest {
     private Application app;

@@ -1,11 +1,25 @@
 package com.taltaria.gamebox.domain;
 
+import java.util.List;
+
 /**
  * 交易筛选游戏实体类
  */
 public class FilterGameBean {
 
+    private CBean c;
+
+    public CBean getC() {
+        return c;
+    }
+
     public static class CBean {
+
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
 
         public static class ListsBean {
 

@@ -18,7 +18,6 @@ import com.taltaria.gamebox.ui.GameDownloadActivity;
 import com.taltaria.gamebox.ui.LoginActivity;
 import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.MessageActivity;
-import com.taltaria.gamebox.ui.MyGameActivity;
 import com.taltaria.gamebox.ui.SafeActivity;
 import com.taltaria.gamebox.ui.SettingActivity;
 import com.taltaria.gamebox.ui.WebActivity;
@@ -250,7 +249,7 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding, M
                 Util.openWeb(view.getContext(), "试玩任务", HttpUrl.Weburl+"personal-page/trygame?comtype=andriod");
                 break;
             case R.id.btn_game:
-                Util.skip(view.getContext(), MyGameActivity.class);
+                Util.openWeb(view.getContext(), "我的游戏", HttpUrl.Weburl+"personal-page/mygame?comtype=andriod");
                 break;
             case R.id.btn_activity:
                 Util.openWeb(view.getContext(),"精彩活动",HttpUrl.Weburl+"personal-page/newspage/news?comtype=andriod");

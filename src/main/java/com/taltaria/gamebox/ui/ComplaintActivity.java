@@ -44,6 +44,7 @@ import com.taltaria.gamebox.view.Navigation;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -82,9 +83,8 @@ public class ComplaintActivity extends AppCompatActivity {
     private List<DealsellPhotoBean> mListPhoto;
     private DealsellPhotoAdapter adapterPhoto;
     private RecyclerView recyclerViewPhoto;
-    private UploadResult uploadResult;
     private  String[] files;
-    private List<String> list=new ArrayList<>();
+    private List<String> list=Collections.synchronizedList(new ArrayList<>());
 
     // Inserts a received photo path before the trailing "add" item
     Handler mHandler = new Handler() {
@@ -168,7 +168,7 @@ public class ComplaintActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                String ss=response.body().string();
                 Gson gson=new Gson();
-                uploadResult=gson.fromJson(ss, UploadResult.class);
+                UploadResult uploadResult=gson.fromJson(ss, UploadResult.class);
 
                 // This runs on an OkHttp background thread, and paths are appended in completion
                 // order, which can differ from the order the images were picked.

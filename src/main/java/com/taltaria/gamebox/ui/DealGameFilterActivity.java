@@ -14,8 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.adapter.FilterAdapter;
+import com.taltaria.gamebox.domain.FilterGameBean;
+import com.taltaria.gamebox.network.NetWork;
+import com.taltaria.gamebox.network.OkHttpClientManager;
 import com.taltaria.gamebox.util.APPUtil;
+import com.taltaria.gamebox.util.LogUtils;
+import com.taltaria.gamebox.util.MyApplication;
 import com.taltaria.gamebox.view.Navigation;
+
+import okhttp3.Request;
 
 /**
  * @est:游戏筛选界面
@@ -92,5 +99,17 @@ public class DealGameFilterActivity extends BaseActivity implements View.OnClick
     }
 
     private void searchGame(String gameName) {
+        NetWork.getInstance().requestGameList(gameName, MyApplication.id, "0", "0", "1",
+                new OkHttpClientManager.ResultCallback<FilterGameBean>() {
+                    @Override
+                    public void onError(Request request, Exception e) {
+                        LogUtils.e(e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(FilterGameBean response) {
+                        filterAdapter.setNewInstance(response.getC().getLists());
+                    }
+                });
     }
 }

@@ -62,6 +62,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -705,9 +706,8 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
     }
 
 
-    private List<String> list=new ArrayList<>();
+    private List<String> list=Collections.synchronizedList(new ArrayList<>());
     private String[] files;
-    private UploadResult uploadResult;
 
     private void getData() {
 
@@ -765,7 +765,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                 String string = response.body().string();
 
                 Gson gson=new Gson();
-                uploadResult=gson.fromJson(string,UploadResult.class);
+                UploadResult uploadResult=gson.fromJson(string,UploadResult.class);
 
                 list.add(uploadResult.getData().getFilepath());
 
