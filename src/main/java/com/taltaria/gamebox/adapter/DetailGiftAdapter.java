@@ -89,8 +89,11 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                                     // The status is updated in the bean so the guard above and
                                     // later binds of this row treat it as claimed.
                                     item.setStatus("1");
-                                    helper.setText(R.id.kf_hint_btn, "已领取").setTextColor(R.id.kf_hint_btn, getContext().getResources().getColor(R.color.colorgray));
-                                    helper.getView(R.id.kf_hint_btn).setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorBackground)));
+                                    int pos = getData().indexOf(item);
+                                    if (pos != -1 && helper.getAdapterPosition() - getHeaderLayoutCount() == pos) {
+                                        helper.setText(R.id.kf_hint_btn, "已领取").setTextColor(R.id.kf_hint_btn, getContext().getResources().getColor(R.color.colorgray));
+                                        helper.getView(R.id.kf_hint_btn).setBackgroundTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.colorBackground)));
+                                    }
                                     // The close button first hands the code to Util.copyString and
                                     // then dismisses the dialog.
                                     dialogView.findViewById(R.id.dialog_gift_close).setOnClickListener(new View.OnClickListener() {
