@@ -93,6 +93,8 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
                 default:
                     break;
             }
+        } else {
+            ((ImageView) holder.getView(R.id.rv_comments_iv_vip)).setImageDrawable(null);
         }
         final RecyclerView rv_reply = (RecyclerView) holder.getView(R.id.rv_reply);
         if (item.getListscomments()!=null){
@@ -141,6 +143,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
 
         final TextView tvLike = (TextView) holder.getView(R.id.comment_item_like_num);
         tvLike.setText(item.getGood());
+        tvLike.setTag(item);
 
         final ImageView imgLike = (ImageView) holder.getView(R.id.comment_item_like);
         if (item.getIsgood() == 1) {
@@ -154,7 +157,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
             @Override
             public void onClick(View v) {
                 // The like request runs off the main thread. onPostExecute then updates the
-                // captured views on the main thread.
+                // captured views on the main thread if they still show this comment.
                 new AsyncTask<Void, Void, ABResult>() {
                     @Override
                     protected ABResult doInBackground(Void... params) {
@@ -173,10 +176,12 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
                         // rebind shows the same count. For example, good "12" becomes "13". Good
                         // must be numeric or parseInt throws.
                         if (abResult.getA().equals("1")) {
-                            imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                             Util.toast(getContext(), abResult.getB());
                             int num = Integer.parseInt(item.getGood());
-                            tvLike.setText(Integer.valueOf(num+1)+"");
+                            if (tvLike.getTag() == item) {
+                                imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
+                                tvLike.setText(Integer.valueOf(num+1)+"");
+                            }
                             item.setGood(Integer.valueOf(num+1)+"");
                             item.setIsgood(1);
                         } else {
