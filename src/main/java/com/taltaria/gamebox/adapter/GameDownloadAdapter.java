@@ -22,7 +22,6 @@ import com.taltaria.gamebox.util.APPUtil;
 
 import java.io.File;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * Lists download tasks. Every task's progress.extra1 must hold an ApkModel, since it is cast
@@ -48,7 +47,8 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
                 .into(helper.imageViewLogo);
         helper.textViewName.setText(apk.name);
         helper.updateUI(item.progress);
-        // A random tag is made on each bind and stored on the holder. Listeners left over from
+        // A tag per adapter and task is made on each bind and stored on the holder; registering
+        // under it replaces this task's earlier listener from this adapter. Listeners left over from
         // earlier binds of a recycled holder then fail the tag check in their callbacks and stop
         // touching this row.
         String tag = genTag(item.progress.tag);
@@ -64,7 +64,7 @@ public class GameDownloadAdapter extends BaseQuickAdapter<DownloadTask, GameDown
     }
 
     private String genTag(String tag) {
-        return UUID.randomUUID() + "_" + tag;
+        return System.identityHashCode(this) + "_" + tag;
     }
 
     private class ListDownloadListener extends DownloadListener {
