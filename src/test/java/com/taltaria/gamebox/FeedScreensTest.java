@@ -122,6 +122,8 @@ public class FeedScreensTest {
         assertEquals("云游戏", text(row(types, 0), R.id.tv));
         assertTrue(row(types, 0).findViewById(R.id.tv).isSelected());
         assertEquals("[问道仙途, 魔域幻想, 剑侠风云]", texts(games, R.id.tv_game_name));
+        assertEquals("GM,返利", text(row(games, 0), R.id.game_item_discount));
+        assertEquals(View.VISIBLE, row(games, 0).findViewById(R.id.game_item_discount).getVisibility());
 
         int legend = 0;
         while (!((GameTypeResult.CBean) data(types).get(legend)).getName().equals("传奇")) legend++;

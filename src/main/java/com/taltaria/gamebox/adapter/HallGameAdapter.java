@@ -39,10 +39,11 @@ public class HallGameAdapter extends BaseMultiItemQuickAdapter<AllGameResult.Lis
         // getGame_tag() must not be null, since its size is read unguarded.
         for (int j = 0; j < item.getGame_tag().size(); j++) {
             if (j!=0){
-                tag=tag+","+item.getGame_tag().get(j);
+                tag=tag+",";
             }
+            tag=tag+item.getGame_tag().get(j);
         }
-        helper.setGone(R.id.game_item_discount,item.getGame_tag().size()>0).setText(R.id.game_item_discount,tag); //折扣
+        helper.setGone(R.id.game_item_discount,item.getGame_tag().size()==0).setText(R.id.game_item_discount,tag); //折扣
 
         // showScore true hides the download button and shows the score; false does the reverse.
         helper.setGone(R.id.tv_download,showScore);
