@@ -45,10 +45,12 @@ public class MainRecommendAdapter extends BaseQuickAdapter<List<MainDataResult.E
         });
         recyclerView.setAdapter(recommendGameAdapter);
 
-        // Only the last group shows R.id.view. This is a visibility change only; the method never
+        // Only the last group shows R.id.view. This is a visibility change only; every other group
         // hides it.
         if (datas.size() - 1 == helper.getAdapterPosition()) {
             helper.getView(R.id.view).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.view).setVisibility(View.GONE);
         }
     }
 }
