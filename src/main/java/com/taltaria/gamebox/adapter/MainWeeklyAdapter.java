@@ -45,10 +45,12 @@ public class MainWeeklyAdapter extends BaseQuickAdapter<List<MainDataResult.Home
         });
         recyclerView.setAdapter(weeklyGameAdapter);
 
-        // Only the last group shows R.id.view. This is a visibility change only; the method never
-        // hides it.
+        // Only the last group shows R.id.view. This is a visibility change only; other groups
+        // hide it.
         if (datas.size() - 1 == helper.getAdapterPosition()) {
             helper.getView(R.id.view).setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.view).setVisibility(View.GONE);
         }
     }
 }
