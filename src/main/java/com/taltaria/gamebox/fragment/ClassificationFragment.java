@@ -304,7 +304,8 @@ public class ClassificationFragment extends MyBaseFragment {
     }
 
     private void loadMore() {
-        // page advances before the request is sent. Only initData resets it.
+        // page advances before the request is sent. A failed request steps it back, and only
+        // initData resets it.
         page++;
         waitDialog = new WaitDialog(getActivity());
         waitDialog.show();
@@ -314,6 +315,8 @@ public class ClassificationFragment extends MyBaseFragment {
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
+                page--;
+                refreshLayout.finishLoadMore(false);
                 log(e.getLocalizedMessage());
             }
 
