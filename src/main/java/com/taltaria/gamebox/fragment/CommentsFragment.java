@@ -41,7 +41,7 @@ import okhttp3.Request;
  * reaches its bottom.
  */
 public class CommentsFragment extends BaseFragment {
-    private static String gid;
+    private String gid;
     private boolean ish5 = false;
     private int pagecode = 1;
     private WaitDialog waitDialog;
@@ -56,17 +56,18 @@ public class CommentsFragment extends BaseFragment {
 
     private NestedScrollView scrollView;
     private boolean isDateOver = false;
+    private boolean isLoading = false;
 
     /**
      * Only gid goes into the arguments bundle. ish5, the callback and the game name are set as
-     * plain fields. gid is also written to a static field, so every instance's requests use the id
-     * from the latest call.
+     * plain fields. gid is also kept in an instance field and read back from the arguments when the
+     * view is created.
      */
     public static Fragment getInstance(String s, boolean h5, GameDetailActivity.CommentAnswer commentAnswer, String gamenamestring) {
         CommentsFragment fragment = new CommentsFragment();
         fragment.commentAnswer = commentAnswer;
         Bundle bundle = new Bundle();
-        gid = s;
+        fragment.gid = s;
         fragment.ish5 = h5;
         fragment.gamenamestring = gamenamestring;
         bundle.putString("gid", s);
@@ -80,6 +81,9 @@ public class CommentsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_comments, container, false);
+        if (getArguments() != null) {
+            gid = getArguments().getString("gid");
+        }
         fragment_view = mBinding.getRoot();
         // initView must run before initData. initData and the request callbacks use rvComments,
         // the progress bars and the score views that initView looks up.
@@ -152,7 +156,7 @@ public class CommentsFragment extends BaseFragment {
             //view.getMeasuredHeight() 是控件的高度
             if (scrollY == (v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight())) {
                 //加载更多
-                if (!isDateOver) {
+                if (!isDateOver && !isLoading) {
                     // Stops loading at the bottom once the last page has been seen.
                     getCommentsData();
                 }
@@ -181,6 +185,7 @@ public class CommentsFragment extends BaseFragment {
     }
 
     private void getCommentsData() {
+        isLoading = true;
         // The first page loads without a wait dialog; only later pages show one.
         if (pagecode > 1) {
             waitDialog = new WaitDialog(mContext);
@@ -191,6 +196,7 @@ public class CommentsFragment extends BaseFragment {
             @Override
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
+                isLoading = false;
 
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
@@ -202,6 +208,7 @@ public class CommentsFragment extends BaseFragment {
 
             @Override
             public void onResponse(GameDtailsCommentResult response) {
+                isLoading = false;
 
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
@@ -277,6 +284,8 @@ public class CommentsFragment extends BaseFragment {
 
                 if (item.getLists() != null && item.getLists().size() > 0) {
                     helper.getDataBinding().rv.setAdapter(new CommetReplayAdapter(item.getLists()));
+                } else {
+                    helper.getDataBinding().rv.setAdapter(null);
                 }
 
                 helper.getDataBinding().executePendingBindings();
