@@ -88,6 +88,9 @@ public class CouponPreFragment extends BaseDataBindingFragment<FragmentCouponPre
 
         mBinding.tvGetGift.setOnClickListener(v -> {
             //未领取时 需先选择游戏再领取 否则跳转到我的礼包
+            if (mBinding.getData() == null) {
+                return;
+            }
             if (mBinding.getData().getCard().getStatus() == 0) {
 
                 //通过选中 获取选中的游戏下的礼包id
@@ -123,7 +126,8 @@ public class CouponPreFragment extends BaseDataBindingFragment<FragmentCouponPre
         NetWork.getInstance().getCouponPre(new OkHttpClientManager.ResultCallback<CouponPreResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                log(e.getLocalizedMessage());
+                toast("加载失败，请稍后再试");
             }
 
             @Override
