@@ -57,7 +57,7 @@ import okhttp3.Request;
  */
 public class DealFragment extends MyBaseFragment {
 
-    private List<DealBean.CBean.ListsBean> list;
+    private List<DealBean.CBean.ListsBean> list = new ArrayList<>();
     private BaseRecyclerAdapter<DealBean.CBean.ListsBean> adapter;
     private WaitDialog waitDialog;
     private int page = 1;
@@ -206,6 +206,9 @@ public class DealFragment extends MyBaseFragment {
      */
     private void initData() {
         page = 1;
+        if (waitDialog != null && waitDialog.isShowing()) {
+            waitDialog.dismiss();
+        }
         waitDialog = new WaitDialog(getActivity());
         waitDialog.show();
         NetWork.getInstance().requestDealList(keyword, MyApplication.id, sortWay[index], "0", String.valueOf(page),
@@ -249,6 +252,8 @@ public class DealFragment extends MyBaseFragment {
                             waitDialog.dismiss();
                         }
                         log(e.getLocalizedMessage());
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
