@@ -134,6 +134,8 @@ public class DealRecordFragment extends BaseFragment {
       public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.text_howtouse) {
           DialogDealHowtouse.showDialog(getActivity().getSupportFragmentManager());
+        } else if (view.getId() == R.id.text_offshelf) {
+          offShelfListenerImpl(String.valueOf(allRecordData.get(position).getId()));
         }
       }
     });
@@ -178,8 +180,8 @@ public class DealRecordFragment extends BaseFragment {
             // A positive code in getA means success. A non-numeric code throws
             // NumberFormatException here.
             if(Integer.parseInt(beans.getA()) > 0){
-              // With zero pages nothing is added, and the empty and deal layouts keep their
-              // current visibility.
+              // With zero pages nothing is added, and the empty layout is shown in place of the
+              // deal layout.
               if(beans.getC().getTotal_page() > 0){
                 emptyLayout.setVisibility(View.GONE);
                 dealLayout.setVisibility(View.VISIBLE);
@@ -203,6 +205,9 @@ public class DealRecordFragment extends BaseFragment {
                   page_next = page_next + 1;
                   page_total = beans.getC().getTotal_page();
                 }
+              }else {
+                emptyLayout.setVisibility(View.VISIBLE);
+                dealLayout.setVisibility(View.GONE);
               }
             }else {
               LogUtils.e("获取交易记录返回数据失败");
