@@ -78,6 +78,8 @@ public class DialogDealSelectGame extends DialogFragment {
             // checked and sits at the last chosen position.
             if (entity.getGroup_position() == group_position && entity.isCheck() && position == child_position) {
               cb_account.setChecked(true);
+            } else {
+              cb_account.setChecked(false);
             }
 
             ll_account.setOnClickListener(new View.OnClickListener() {
@@ -160,9 +162,9 @@ public class DialogDealSelectGame extends DialogFragment {
       if (game_list != null) {
         for (int i = 0; i < game_list.size(); i++) {
           // If any account in the last chosen group is checked, checks in every other group are
-          // cleared so only one group shows a selection. group_position must be a valid index into
-          // game_list, and each game's account list must be non-null.
-          if (i != group_position) {//去除重复的状态
+          // cleared so only one group shows a selection. Nothing is cleared when group_position is
+          // not a valid index into game_list, and each game's account list must be non-null.
+          if (i != group_position && group_position < game_list.size()) {//去除重复的状态
             for (int j = 0; j < game_list.get(group_position).getAcconut().size(); j++) {
               if (game_list.get(group_position).getAcconut().get(j).isCheck()) {
                 for (int k = 0; k < game_list.get(i).getAcconut().size(); k++) {
