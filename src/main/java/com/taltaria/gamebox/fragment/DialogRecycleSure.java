@@ -123,10 +123,12 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
                 break;
             case R.id.btn_sure:
                 if(checkKnow.isChecked()) {
-                    // No null check on the listener, so setListener must come before a confirm
-                    // tap. The code is passed on without a length check, and the dialog stays
+                    // Without a listener, as after the dialog is recreated, the tap does nothing.
+                    // The code is passed on without a length check, and the dialog stays
                     // open.
-                    listener.onSell(editYzm.getText().toString());
+                    if (listener != null) {
+                        listener.onSell(editYzm.getText().toString());
+                    }
                 } else {
                     Toast.makeText(getContext(), "请同意卖家须知", Toast.LENGTH_SHORT).show();
                 }
@@ -146,13 +148,15 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
         NetWork.getInstance().requestDealsellYZM(MyApplication.id, new OkHttpClientManager.ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
-                Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
             public void onResponse(ABCResult abcResult) {
                 // Only a getA() value of "error" is shown. Every other response shows nothing.
-                if (abcResult.getA().equals("error")) {
+                if (abcResult != null && "error".equals(abcResult.getA())) {
                     Toast.makeText(getContext(), abcResult.getB(), Toast.LENGTH_SHORT).show();
                 }
 
