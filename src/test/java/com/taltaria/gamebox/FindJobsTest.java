@@ -36,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** The home page and new games, the game search, and discover (categories, rankings, servers), from MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class FindJobsTest {
@@ -274,11 +277,14 @@ public class FindJobsTest {
         return intent;
     }
 
-    /** A view of the fragment of class CLS (every page and tab fragment sits in the activity's manager). */
+    /** A view of the fragment of class CLS, a page of the activity or a tab in a page's own manager. */
     @SuppressWarnings("unchecked")
     private <V extends View> V in(Class<? extends Fragment> cls, int id) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+        List<Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
             if (cls.isInstance(f)) return (V) f.getView().findViewById(id);
+            all.addAll(f.getChildFragmentManager().getFragments());
         }
         throw new AssertionError(cls + " not added");
     }

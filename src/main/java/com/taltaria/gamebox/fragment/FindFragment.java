@@ -36,9 +36,18 @@ public class FindFragment extends MyBaseFragment {
     @Override
     protected void init(Bundle savedInstanceState) {
         Util.initMyWancmsTab(tab, 16, 16, "find");
-        classificationFragment = new ClassificationFragment();
-        rankingListFragment = new RankingListFragment();
-        openServiceFragment = new ServerFragment();
+        classificationFragment = findChild(ClassificationFragment.class);
+        if (classificationFragment == null) {
+            classificationFragment = new ClassificationFragment();
+        }
+        rankingListFragment = findChild(RankingListFragment.class);
+        if (rankingListFragment == null) {
+            rankingListFragment = new RankingListFragment();
+        }
+        openServiceFragment = findChild(ServerFragment.class);
+        if (openServiceFragment == null) {
+            openServiceFragment = new ServerFragment();
+        }
         // Only the first tab's fragment is added up front. The others are added when first
         // selected.
         setDefaultFragment(classificationFragment);
@@ -72,8 +81,20 @@ public class FindFragment extends MyBaseFragment {
         });
     }
 
+    private <T extends Fragment> T findChild(Class<T> type) {
+        return type.cast(getChildFragmentManager().findFragmentByTag(type.getName()));
+    }
+
     public void setDefaultFragment(Fragment fragment) {
-        getFragmentManager().beginTransaction().add(R.id.ll_content, fragment).commit();
+        if (fragment.isAdded()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                transaction.hide(child);
+            }
+            transaction.show(fragment).commit();
+        } else {
+            getChildFragmentManager().beginTransaction().add(R.id.ll_content, fragment, fragment.getClass().getName()).commit();
+        }
         // lastFragment is always the visible child, and switchFragment hides it.
         lastFragment = fragment;
     }
@@ -81,10 +102,10 @@ public class FindFragment extends MyBaseFragment {
     public void switchFragment(Fragment fragment) {
         // Selecting the fragment that is already shown does nothing.
         if (lastFragment != fragment) {
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             // The first selection adds the fragment. Later selections only show it again.
             if (!fragment.isAdded()) {
-                transaction.hide(lastFragment).add(R.id.ll_content, fragment).commit();
+                transaction.hide(lastFragment).add(R.id.ll_content, fragment, fragment.getClass().getName()).commit();
             } else {
                 transaction.hide(lastFragment).show(fragment).commit();
             }
