@@ -32,9 +32,9 @@ public class GameDealFragment extends BaseFragment {
      */
     private final String ReverseOrder = "0", status = "0";
     /**
-     * Static, so the name from the most recent getInstance call is used by every instance.
+     * Read from the arguments, so each instance keeps the name it was created with.
      */
-    private static String GameName;
+    private String GameName;
     private int pageCode = 1;
     private boolean ish5 = false;
 
@@ -44,9 +44,10 @@ public class GameDealFragment extends BaseFragment {
     public static Fragment getInstance(String gamename, boolean ish5) {
         GameDealFragment sf = new GameDealFragment();
         Bundle args = new Bundle();
-        GameName = gamename;
+        sf.GameName = gamename;
         sf.ish5 = ish5;
         args.putString("GameName", gamename);
+        args.putBoolean("ish5", ish5);
         sf.setArguments(args);
         return sf;
     }
@@ -54,6 +55,10 @@ public class GameDealFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragment_view = inflater.inflate(R.layout.fragment_game_deal, container, false);
+        if (getArguments() != null) {
+            GameName = getArguments().getString("GameName");
+            ish5 = getArguments().getBoolean("ish5");
+        }
         initView();
         initData();
         return fragment_view;
