@@ -31,10 +31,9 @@ public class GameDetailsNewServerFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private TextView tv_title, tv_null;
     /**
-     * Static and shared by all instances. Each onCreate overwrites it with that instance's
-     * argument.
+     * Held per instance. Each onCreate sets it from that instance's argument.
      */
-    private static String gid = "";
+    private String gid = "";
     private boolean ish5 = false;
 
     private final List<NewServerResult> mNewServerDatas = new ArrayList<>();
@@ -43,10 +42,11 @@ public class GameDetailsNewServerFragment extends BaseFragment {
 
     public static Fragment getInstance(String gameid, boolean ish5) {
         GameDetailsNewServerFragment sf = new GameDetailsNewServerFragment();
-        // ish5 is kept only in this field. Just gid goes into the arguments.
+        // ish5 is kept in this field and, with gid, in the arguments.
         sf.ish5 = ish5;
         Bundle args = new Bundle();
         args.putString("gid", gameid);
+        args.putBoolean("ish5", ish5);
         sf.setArguments(args);
         return sf;
     }
@@ -57,6 +57,7 @@ public class GameDetailsNewServerFragment extends BaseFragment {
         Bundle arg = getArguments();
         if (arg != null) {
             gid = arg.getString("gid");
+            ish5 = arg.getBoolean("ish5", ish5);
         }
     }
 
