@@ -398,6 +398,8 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
             // arrives.
             recommendData.clear();
             newData.clear();
+            recommendAdapter.notifyDataSetChanged();
+            newAdapter.notifyDataSetChanged();
 
             getData();
         });
@@ -699,7 +701,7 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
                     } else {
                         ((ViewPager) getActivity().findViewById(R.id.vp_content)).setCurrentItem(1);
                     }
-                } else {
+                } else if (nowNumber < SumTypeGamedatas.size()) {
                     change_image.startAnimation(rotateAnimation);
                     TypeGamedatas.clear();
                     // Continues from nowNumber. With 14 games, the second click shows 6–11 and
