@@ -47,11 +47,11 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
 
     private static final int VIP_SIZE = 6;
     /**
-     * Static, so every instance shares it and the last getInstance call wins. initVideo and
+     * Set per instance by getInstance. initVideo and
      * onDestroyView read it, while the text, photo and VIP sections read the instance field data
      * from the event.
      */
-    private static GameDetail mGameDetail;
+    private GameDetail mGameDetail;
     private RecyclerView rvPic;
     private ImageView iv_picheader;
     private WancmsSimplePlayer player;
@@ -67,10 +67,10 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
     private List<String> imgData = new ArrayList<>();
 
     public static Fragment getInstance(String gid, GameDetail detail, boolean isv2) {
-        Fragment fragment = new GameIntroduceFragment();
+        GameIntroduceFragment fragment = new GameIntroduceFragment();
         Bundle bundle = new Bundle();
         bundle.putString("gid", gid);
-        mGameDetail = detail;
+        fragment.mGameDetail = detail;
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -116,8 +116,8 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventComments(GameDetail s) {
-        // The latest event always replaces data. The views are built only on the first event,
-        // because initData sets isLoad; later events do not rebuild the screen.
+        // The latest event always replaces data. The views are built only on the first event for
+        // each view, because initData sets isLoad; later events do not rebuild the screen.
         data = s;
         if (!isLoad) {
             initView();
@@ -201,7 +201,8 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
         } else {
             tv_welfare.setText(data.getC().getBox_content());
         }
-        // Photos are appended, not replaced. This relies on initData running once.
+        // Photos replace any left from a previous view.
+        imgData.clear();
         for (int i = 0; i < data.getC().getPhoto().size(); i++) {
             imgData.add(data.getC().getPhoto().get(i));
         }
@@ -255,7 +256,7 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
     private void initVip() {
         rvVip = fragment_view.findViewById(R.id.rv_vip);
         rvVip.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        if (data.getC().getVip().size() == 0) {
+        if (data.getC().getVip() == null || data.getC().getVip().size() == 0) {
             ll_vip_title.setVisibility(View.GONE);
             ll_vip.setVisibility(View.GONE);
         }
@@ -353,11 +354,12 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The player is released only when a video URL is set, which matches when initVideo
+        // The player is released only when a playlist URL is set, which matches when initVideo
         // started playback.
-        if (!mGameDetail.getC().getVideo_url().equals("")) {
+        if (player != null && mGameDetail != null && !mGameDetail.getC().getVideolists().getUrl().equals("")) {
             player.release();
         }
+        isLoad = false;
     }
 
     private class VipAdapter extends BaseMultiItemQuickAdapter<GameDetail.CBean.VipBean, BaseViewHolder> {
