@@ -100,6 +100,10 @@ public class GoldCouponFragment extends BaseDataBindingFragment<FragmentGoldCoup
 
             @Override
             public void onResponse(Result response) {
+                if (response.c == null) {
+                    mAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 if (page == 1) {
                     mAdapter.setNewInstance(response.c.getLists());
                 } else {
