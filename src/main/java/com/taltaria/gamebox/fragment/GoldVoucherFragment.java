@@ -46,7 +46,7 @@ public class GoldVoucherFragment extends BaseDataBindingFragment<FragmentGoldVou
         NetWork.getInstance().getexchangeGameUrl(new OkHttpClientManager.ResultCallback<ExchangeGameResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                toast("获取游戏失败，请稍后再试");
             }
 
             @Override
