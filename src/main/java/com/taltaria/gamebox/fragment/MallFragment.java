@@ -130,9 +130,10 @@ public class MallFragment extends BaseFragment {
 
                 } else {
 
-                    // For any other code only the message is shown. The page number and load-more
-                    // state stay as they were.
+                    // For any other code the message is shown and the load-more footer is marked as
+                    // failed. The page number stays as it was.
                     Util.toast(mContext, result.getB());
+                    listAdapter.getLoadMoreModule().loadMoreFail();
                 }
 
 
