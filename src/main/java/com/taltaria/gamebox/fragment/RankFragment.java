@@ -280,16 +280,15 @@ public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding, R
 
                 String word = "";
 
-                // Tags after the first are joined, each with a leading comma; tags [a, b, c] give
-                // ",b,c".
+                // Tags are joined with commas; tags [a, b, c] give "a,b,c".
                 for (int i = 0; i < item.getGame_tag().size(); i++) {
 
-                    if (i == 0) continue;
+                    if (i != 0) word += ",";
 
-                    word += ("," + item.getGame_tag().get(i));
+                    word += item.getGame_tag().get(i);
                 }
 
-                helper.setGone(R.id.game_item_discount, item.getGame_tag().size() > 0)
+                helper.setGone(R.id.game_item_discount, item.getGame_tag().size() == 0)
                         .setText(R.id.game_item_discount, word);
 
             } else {
