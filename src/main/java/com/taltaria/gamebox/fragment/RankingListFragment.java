@@ -154,6 +154,7 @@ public class RankingListFragment extends MyBaseFragment {
 
                 // the top three are shown in the header, so their rows are hidden
                 if (position > 2) {
+                    cv_item.setVisibility(View.VISIBLE);
                     // The shown rank is 1-based: position 3 prints "4".
                     tv_rank.setText(String.valueOf(position + 1));
                     Glide.with(activity).load(entity.getPic1()).placeholder(R.drawable.square_placeholder).into(iv_game);
@@ -190,25 +191,30 @@ public class RankingListFragment extends MyBaseFragment {
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
-                // Assumes the response holds at least three games: entries 0, 1 and 2 feed the
-                // header slots.
-                Glide.with(activity).load(response.getLists().get(0).getPic1()).into(iv_game_1);
-                tv_game_1.setText(response.getLists().get(0).getGamename());
-                game_1_id = response.getLists().get(0).getId();
-                Glide.with(activity).load(response.getLists().get(1).getPic1()).into(iv_game_2);
-                tv_game_2.setText(response.getLists().get(1).getGamename());
-                game_2_id = response.getLists().get(1).getId();
-                // Only the second header title gets a click handler. It reads the id from this
-                // response, not from game_2_id.
-                tv_game_2.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        Util.skipGame(getContext(), String.valueOf(response.getLists().get(1).getId()), false);
-                    }
-                });
-                Glide.with(activity).load(response.getLists().get(2).getPic1()).into(iv_game_3);
-                tv_game_3.setText(response.getLists().get(2).getGamename());
-                game_3_id = response.getLists().get(2).getId();
+                // Entries 0, 1 and 2, when present, feed the header slots.
+                if (response.getLists().size() > 0) {
+                    Glide.with(activity).load(response.getLists().get(0).getPic1()).into(iv_game_1);
+                    tv_game_1.setText(response.getLists().get(0).getGamename());
+                    game_1_id = response.getLists().get(0).getId();
+                }
+                if (response.getLists().size() > 1) {
+                    Glide.with(activity).load(response.getLists().get(1).getPic1()).into(iv_game_2);
+                    tv_game_2.setText(response.getLists().get(1).getGamename());
+                    game_2_id = response.getLists().get(1).getId();
+                    // Only the second header title gets a click handler. It reads the id from this
+                    // response, not from game_2_id.
+                    tv_game_2.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            Util.skipGame(getContext(), String.valueOf(response.getLists().get(1).getId()), false);
+                        }
+                    });
+                }
+                if (response.getLists().size() > 2) {
+                    Glide.with(activity).load(response.getLists().get(2).getPic1()).into(iv_game_3);
+                    tv_game_3.setText(response.getLists().get(2).getGamename());
+                    game_3_id = response.getLists().get(2).getId();
+                }
                 // Clears and refills the same list instance the adapter was built with, so
                 // notifyDataSetChanged shows the new data.
                 list.clear();
@@ -233,6 +239,8 @@ public class RankingListFragment extends MyBaseFragment {
                     waitDialog.dismiss();
                 }
                 log(e.getLocalizedMessage());
+                page--;
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
