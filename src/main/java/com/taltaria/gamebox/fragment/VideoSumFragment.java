@@ -99,10 +99,11 @@ public class VideoSumFragment extends BaseLazyLoadFragment<BaseActivity> {
                     text2.setTextColor(Color.parseColor("#ffffff"));
                     text1.setTextColor(Color.parseColor("#b6b6b6"));
                     // A swipe reaches page 1 without the tap check. Login is asked for here after
-                    // the page has already changed and the tabs are recoloured.
+                    // the page has already changed, and the pager then goes back to page 0.
                     if (!MyApplication.isLogined){
                         Intent intent=new Intent(getAttachActivity(), LoginActivity.class);
                         startActivity(intent);
+                        viewPager.setCurrentItem(0);
                     }
                 }
             }
