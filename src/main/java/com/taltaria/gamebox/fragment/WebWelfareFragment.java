@@ -66,11 +66,11 @@ public class WebWelfareFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         view = inflater.inflate(R.layout.fragment_web_welfare, container, false);
-        // The observer is tied to the activity's lifecycle, not the fragment's. It reloads only
+        // The observer is tied to the fragment view's lifecycle. It reloads only
         // while the "load" preference is true and then clears it, so one flag gives one reload.
         LiveEventBus.get()
                 .with("welfare", Boolean.class)
-                .observe(getActivity(), aBoolean -> {
+                .observe(getViewLifecycleOwner(), aBoolean -> {
                     String token = Util.getToken(getActivity());
                     if (SPUtils.getInstance().getBoolean("load")){
                         webview.reload();
@@ -171,7 +171,7 @@ public class WebWelfareFragment extends Fragment {
             @Override
             protected void onPostExecute(MyResult s) {
                 super.onPostExecute(s);
-                if (s == null) {
+                if (s == null || getActivity() == null) {
                     return;
                 }
                 if (s.getC() != null) {
