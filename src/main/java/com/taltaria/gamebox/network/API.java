@@ -35,9 +35,9 @@ public class API {
      * host and port and adds the token header.
      */
     private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(90000, TimeUnit.SECONDS)
-            .readTimeout(90000, TimeUnit.SECONDS)
-            .writeTimeout(90000, TimeUnit.SECONDS)
+            .connectTimeout(90000, TimeUnit.MILLISECONDS)
+            .readTimeout(90000, TimeUnit.MILLISECONDS)
+            .writeTimeout(90000, TimeUnit.MILLISECONDS)
             .addInterceptor(new BaseUrlInterceptor())
             .build();
 
