@@ -188,6 +188,10 @@ public class GetDataImpl {
 		} catch (IOException e) {
 			LogUtils.e("解压文件异常:" + e.getMessage());
 			e.printStackTrace();
+			try {
+				input.close();
+			} catch (IOException ignored) {
+			}
 		}
 		return null;
 	}
@@ -293,6 +297,9 @@ public class GetDataImpl {
 				if (response.getStatusLine().getStatusCode() == 200) {
 					return response.getEntity().getContent();
 				}
+				if (response.getEntity() != null) {
+					response.getEntity().consumeContent();
+				}
 			} catch (ClientProtocolException e) {
 				LogUtils.e("网络连接异常");
 				e.printStackTrace();
@@ -387,8 +394,7 @@ public class GetDataImpl {
 	/**
 	 * Uploads one image as the form field "personal_image", together with the user id as a text
 	 * part with no media type. The call is asynchronous. On success the callback gets field "c" of
-	 * the reply. If the reply cannot be parsed or has no "c", the JSONException is only logged and
-	 * neither callback method runs.
+	 * the reply. A null body, a reply that cannot be parsed or one without "c" goes to failure.
 	 */
 	public void uploadPortrait(File files, final headPortraitLoadCallback callback) {
 
@@ -406,6 +412,10 @@ public class GetDataImpl {
 
 						String result = response1.body();
 						LogUtils.e("上传头像回传我这个：" + result);
+						if (result == null) {
+							callback.failure("请求失败");
+							return;
+						}
 						try {
 
 							JSONObject resultjson = new JSONObject(result);
@@ -415,6 +425,7 @@ public class GetDataImpl {
 							callback.success(user_img_url);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							callback.failure("请求失败");
 						}
 					}
 
@@ -507,8 +518,7 @@ public class GetDataImpl {
 		MultipartBody.Part[] parts = new MultipartBody.Part[files.length];
 
 		// Asynchronous. A null response body reports failure. Otherwise the reply must have fields
-		// "a", "b" and "c"; if any of them is missing, the JSONException is only logged and no
-		// callback method runs.
+		// "a", "b" and "c"; if any of them is missing, failure is reported.
 		Call<String> call = API.Retrofit().SubitComPlaint2(paramId, sellOrders, hour, game_server, password,
 				http_type, MyApplication.id, yuJian, files);
 
@@ -532,6 +542,7 @@ public class GetDataImpl {
 					callback.success(abcresult);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					callback.failure("请求失败");
 				}
 
 			}
@@ -2061,7 +2072,7 @@ public class GetDataImpl {
 
 	/**
 	 * Asynchronous. The reply handling is the same as in SumbitComplanit: a null body gives
-	 * failure, fields a, b and c give success, and a reply missing any of them is only logged.
+	 * failure, fields a, b and c give success, and a reply missing any of them gives failure.
 	 */
 	public void dealSell(String images, String gid, String char_id, String price, String serverid, String account,
 			String appsource, String cps, String subid, String appid, String version,
@@ -2089,6 +2100,7 @@ public class GetDataImpl {
 							callback.success(abcresult);
 						} catch (JSONException e) {
 							e.printStackTrace();
+							callback.failure("请求失败");
 						}
 					}
 
