@@ -215,7 +215,7 @@ public class NetWork {
         Map<String, String> params = new LinkedHashMap();
         params.put("user", MyApplication.id);
         params.put("pagecode", page);
-        put("pid", APPUtil.getAgentId(MyApplication.getContext()));
+        params.put("pid", APPUtil.getAgentId(MyApplication.getContext()));
         OkHttpClientManager.postAsyn(HttpUrl.get_My_Compaint, callback, params);
     }
 
@@ -241,6 +241,7 @@ public class NetWork {
     }
 
     public void requestSlideUrl(String edition, OkHttpClientManager.ResultCallback<List<SlideResult>> callback) {
+        getParams().clear();
         put("edition", edition);
         put("type", MyApplication.phoneType);
         OkHttpClientManager.getAsyn(HttpUrl.get_slide_url, callback, getParams());
