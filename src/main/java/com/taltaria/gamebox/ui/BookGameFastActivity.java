@@ -64,12 +64,14 @@ public class BookGameFastActivity extends BaseActivity {
         NetWork.getInstance().getBookGameList(p, new OkHttpClientManager.ResultCallback<BookGameListResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                page = p;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(BookGameListResult result) {
                 if (result == null || result.getC() == null) {
+                    page = p;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
