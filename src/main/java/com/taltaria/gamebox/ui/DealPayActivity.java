@@ -87,6 +87,7 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
         dealGameName = intent.getStringExtra(DEAL_GAMENAME);
         dealTitle = intent.getStringExtra(DEAL_TITLE);
         dealPrice = intent.getStringExtra(DEAL_PRICE);
+        dealDesc = intent.getStringExtra(DEAL_DESC);
     }
 
     private void intiViews() {
@@ -268,8 +269,8 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
                 Util.toast(context, "服务端未响应");
             } else if ("1".equals(resultCode.code)) {
                 try {
-                    // A missing mweb_url or orderid throws JSONException. It is only logged, and
-                    // the button is re-enabled without a message.
+                    // A missing mweb_url or orderid throws JSONException. It is logged and shown
+                    // as a toast, and the button is re-enabled.
                     JSONObject jsonCopyWX = new JSONObject(resultCode.data);
                     String  jsonCopyURL=jsonCopyWX.getString("mweb_url");
                     String jsonOutTradeNo=jsonCopyWX.getString("orderid");
@@ -284,6 +285,7 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
                     Util.openWeb(DealPayActivity.this,"微信支付","http://box.gamebox.example/box/Wxpay/request_wxpay?mweb_url=" + urlString+"&orderid="+jsonOutTradeNo,jsonOutTradeNo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(DealPayActivity.this, "服务端异常请稍后重试！", Toast.LENGTH_SHORT).show();
                 }
             } else {
                 String msg = resultCode.msg;
