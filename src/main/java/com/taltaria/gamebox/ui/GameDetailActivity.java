@@ -236,6 +236,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Request request, Exception e) {
                         Log.e("error", e.toString());
+                        Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -346,6 +347,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.layout_download:
+                if (mGameDetail == null) {
+                    break;
+                }
                 Map<String, Object> map = new HashMap<>();
                 map.put("game_id", mGameDetail.getC().getId() + "");
                 MobclickAgent.onEventObject(this, "game_download", map);
@@ -437,6 +441,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onError(Request request, Exception e) {
+                Toast.makeText(context, "预约失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -537,11 +542,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 LogUtils.e("---------------DownLoadError-----------------");
                 Toast.makeText(context, "分包失败，请稍后再试", Toast.LENGTH_SHORT).show();
                 mBinding.layoutDownload.setClickable(true);
+                mBinding.tvDownload.setText("下载");
             }
 
             @Override
             public void onResponse(NewDownloadBean result) {
                 mBinding.layoutDownload.setClickable(true);
+                mBinding.tvDownload.setText("下载");
                 if (result == null) return;
                 if (Integer.parseInt(result.getA()) < 0) {
                     Toast.makeText(context, result.getB(), Toast.LENGTH_LONG).show();
