@@ -49,7 +49,7 @@ public class GoldActivity extends BaseDataBindingActivity<ActivityGoldBinding> {
 
             @Override
             protected void onPostExecute(GoldCoinResult result) {
-                if (result.getC() != null) {
+                if (result != null && result.getC() != null) {
                     gold = result.getC().getGold();
                 }
                 mBinding.tvGold.setText("金币余额：" + gold);
