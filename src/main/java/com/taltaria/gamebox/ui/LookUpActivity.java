@@ -253,16 +253,19 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
 
     /**
      * Results are emptied when the request starts. A null or empty response leaves the list empty
-     * and redraws it, and only onResponse clears isloading.
+     * and redraws it, and onResponse or onError clears isloading.
      */
     public void SearchGame(String type, final String gamename) {
         li3.setVisibility(View.VISIBLE);
 
         datas.clear();
+        gameAdapter.notifyDataSetChanged();
         NetWork.getInstance().requestSearchUrl1(type, gamename, new OkHttpClientManager.ResultCallback<List<LookupGameResult>>() {
             @Override
             public void onError(Request request, Exception e) {
+                isloading=false;
                 datas.clear();
+                gameAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -366,6 +369,7 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
         @Override
         protected void convert(BaseViewHolder helper, String item) {
             TextView  mTextView=helper.getView(R.id.text);
+            mTextView.setTextSize(12);
             // Longer labels shrink. A 5-character label keeps its size, 8 characters gives 10, and
             // 12 characters gives 8 because the second check overrides the first.
             if(item.length()>6){
