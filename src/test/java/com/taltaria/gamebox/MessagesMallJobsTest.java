@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.taltaria.box.BoxServer;
+import com.taltaria.gamebox.domain.MessageReadBean;
 import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.SplashActivity;
 
@@ -88,6 +89,7 @@ public class MessagesMallJobsTest {
         assertTrue(icon.isSelected());
         Activity list = open(mine(main), R.id.iv_message);
         View root = list.getWindow().getDecorView();
+        EventBus.getDefault().removeStickyEvent(MessageReadBean.class);
         for (String title : new String[]{"返利申请未通过", "端午充值返利活动", "欢迎来到游戏盒子"}) {
             until(() -> find(root, title) != null);
             row(root, title).performClick();
@@ -95,6 +97,7 @@ public class MessagesMallJobsTest {
             assertEquals("消息详情", web.getStringExtra("title"));
             until(() -> row(root, title).findViewById(R.id.iv_point).getVisibility() == View.GONE);
         }
+        assertTrue(EventBus.getDefault().getStickyEvent(MessageReadBean.class).isRead());
         main.pause().resume();
         LocalBox.settle();
         assertFalse(icon.isSelected());

@@ -50,8 +50,8 @@ public class MessageActivity extends BaseActivity {
      */
     private int page = 1;
     /**
-     * Decremented once per item tap. A sticky MessageReadBean(true) is posted only when it lands
-     * exactly on zero.
+     * Set to the unread count of the loaded pages and decremented once per unread item tap. A
+     * sticky MessageReadBean(true) is posted only when it lands exactly on zero.
      */
     private int unReadNumber = 0;
 
@@ -129,9 +129,11 @@ public class MessageActivity extends BaseActivity {
                                 // disappears only after the reload replaces the list.
                                 adapter.notifyItemChanged(position);
 
-                                unReadNumber = unReadNumber - 1;
-                                if (unReadNumber == 0) {
-                                    EventBus.getDefault().postSticky(new MessageReadBean(true));
+                                if (data.getRead_or_not() == 1) {
+                                    unReadNumber = unReadNumber - 1;
+                                    if (unReadNumber == 0) {
+                                        EventBus.getDefault().postSticky(new MessageReadBean(true));
+                                    }
                                 }
                             }
                         });
@@ -179,6 +181,7 @@ public class MessageActivity extends BaseActivity {
             public void onResponse(MessageResult response) {
                 list.clear();
                 list.addAll(response.getC());
+                unReadNumber = countUnread(list);
                 adapter.notifyDataSetChanged();
             }
         });
@@ -199,11 +202,22 @@ public class MessageActivity extends BaseActivity {
             public void onResponse(MessageResult response) {
                 if (response.getC().size() > 0) {
                     list.addAll(response.getC());
+                    unReadNumber = unReadNumber + countUnread(response.getC());
                     adapter.notifyDataSetChanged();
                 }
 
             }
         });
+    }
+
+    private int countUnread(List<MessageResult.CBean> items) {
+        int count = 0;
+        for (MessageResult.CBean item : items) {
+            if (item.getRead_or_not() == 1) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Override
