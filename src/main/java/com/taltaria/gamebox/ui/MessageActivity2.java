@@ -112,11 +112,13 @@ public class MessageActivity2 extends BaseActivity {
                     EventBus.getDefault().postSticky(new MessageReadBean(false));
                 }
                 adapter.notifyDataSetChanged();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
 
             @Override
             public void onError(Request request, Exception e) {
-
+                refreshLayout.setRefreshing(false);
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }
