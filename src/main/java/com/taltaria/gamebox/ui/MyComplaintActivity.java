@@ -67,6 +67,10 @@ public class MyComplaintActivity extends AppCompatActivity {
         NetWork.getInstance().getMyComplaintDatas(pagecode+"", new OkHttpClientManager.ResultCallback<MyComplaintResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                if (pagecode > 1) {
+                    pagecode--;
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
             }
 
             @Override
