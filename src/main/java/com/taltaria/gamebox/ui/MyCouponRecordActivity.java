@@ -95,6 +95,7 @@ public class MyCouponRecordActivity extends Activity {
         getData();
     }
     private void getData(){
+        final int requestType = type;
         NetWork.getInstance().GetMyCouponRecord(pagecode, type, new OkHttpClientManager.ResultCallback<CouponMyRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -102,6 +103,9 @@ public class MyCouponRecordActivity extends Activity {
             }
             @Override
             public void onResponse(CouponMyRecordResult response) {
+                if (requestType != type) {
+                    return;
+                }
                 if (response != null) {
                      // Page 1 always replaces the list, even when empty. Later pages are appended
                      // only when they contain items.
