@@ -82,7 +82,7 @@ public class MyGameActivity extends BaseActivity {
         rv.setLayoutManager(new LinearLayoutManager(this));
         gameAdapter = new GameAdapter(R.layout.game_item, new ArrayList());
         rv.setAdapter(gameAdapter);
-        // pagecode advances when a request is sent, not when it succeeds.
+        // pagecode advances when a request is sent and goes back to that page if it fails.
         gameAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getData(pagecode++));
         gameAdapter.setOnItemClickListener((adapter, view, position) ->
                 Util.skipGame(context, gameAdapter.getData().get(position).getId(), gameType == 1));
@@ -97,12 +97,15 @@ public class MyGameActivity extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.toString());
+                pagecode = page;
+                gameAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(AllGameResult allGameResult) {
                 // A null result marks load-more as failed and leaves the list as it is.
                 if (allGameResult == null) {
+                    pagecode = page;
                     gameAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
@@ -123,7 +126,7 @@ public class MyGameActivity extends BaseActivity {
                 } else {
                     // The count is taken before appending, so the range starts at the first new
                     // row. Example: 20 shown and 10 new gives rows 20 to 29.
-                    int count = gameAdapter.getItemCount();
+                    int count = gameAdapter.getData().size();
 
                     if (gameType == 1) {
                         for (AllGameResult.ListsBean li : allGameResult.getLists()) {
@@ -133,7 +136,7 @@ public class MyGameActivity extends BaseActivity {
                     } else {
                         gameAdapter.getData().addAll(allGameResult.getLists());
                     }
-                    gameAdapter.notifyItemRangeChanged(count, allGameResult.getLists().size());
+                    gameAdapter.notifyItemRangeInserted(count, allGameResult.getLists().size());
                 }
                 // Paging stops once now_page reaches total_page.
                 if (allGameResult.getNow_page() >= allGameResult.getTotal_page()) {
