@@ -94,6 +94,9 @@ public class PtbActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(CheckPtbResult result) {
+                if (result == null) {
+                    return;
+                }
                 if (result.getA() == 1) {
                     tvPtb.setText(result.getC());
                 } else if (result.getB() != null) {
@@ -122,6 +125,7 @@ public class PtbActivity extends BaseActivity {
                     return;
                 }
                 if (result == null || result.getC() == null) {
+                    page = p;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
