@@ -87,7 +87,8 @@ public class RebateActivity extends BaseActivity {
     }
 
     private void getData(){
-        NetWork.getInstance().getRebateData(tabLayout.getSelectedTabPosition(), new OkHttpClientManager.ResultCallback<RebateResult>() {
+        final int type = tabLayout.getSelectedTabPosition();
+        NetWork.getInstance().getRebateData(type, new OkHttpClientManager.ResultCallback<RebateResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 rebateAdapter.setNewData(null);
@@ -95,9 +96,12 @@ public class RebateActivity extends BaseActivity {
 
             @Override
             public void onResponse(RebateResult rebateResult) {
+                if (type != tabLayout.getSelectedTabPosition()) {
+                    return;
+                }
                 if (rebateResult!=null&&rebateResult.getC()!=null){
                     for (RebateResult.CBean c:rebateResult.getC()) {
-                        c.setItemType(tabLayout.getSelectedTabPosition());
+                        c.setItemType(type);
                     }
                     rebateAdapter.setNewData(rebateResult.getC());
                 }else{
