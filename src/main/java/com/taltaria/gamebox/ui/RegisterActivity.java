@@ -165,6 +165,7 @@ public class RegisterActivity extends BaseActivity {
                 }else{
                     Toast.makeText(RegisterActivity.this,loginResult.getB(),Toast.LENGTH_SHORT).show();
                 }
+                accountDatabase.close();
             }
         }.execute();
     }
