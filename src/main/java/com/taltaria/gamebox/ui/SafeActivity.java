@@ -293,7 +293,7 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
 
                 try {
                     // 清除照片
-                    temporaryCameraFile.delete();
+                    if (temporaryCameraFile != null) temporaryCameraFile.delete();
                     file.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
