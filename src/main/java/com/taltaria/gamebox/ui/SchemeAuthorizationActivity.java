@@ -87,6 +87,8 @@ public class SchemeAuthorizationActivity extends AppCompatActivity {
             @Override
             public void onError(Request request, Exception e) {
                 Log.e("error",e.toString());
+                code = "-1";
+                Toast.makeText(SchemeAuthorizationActivity.this,"获取信息失败",Toast.LENGTH_SHORT).show();
             }
 
             @Override
