@@ -36,7 +36,17 @@ public class SchemeFirstActivity extends Activity {
             }
 
             //解析从URL中拿到的json数据
-            Map<String, Object> param2Map = (Map<String, Object>) JSON.parse(param2);
+            Object parsed = null;
+            try {
+                parsed = JSON.parse(param2);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
+            if (!(parsed instanceof Map)) {
+                this.finish();
+                return;
+            }
+            Map<String, Object> param2Map = (Map<String, Object>) parsed;
             Set<Map.Entry<String, Object>> set = param2Map.entrySet();
             Iterator<Map.Entry<String, Object>> it = set.iterator();
             while (it.hasNext()) {
