@@ -96,6 +96,15 @@ class DetailApi {
         s.on("Comments/and_commit", req -> post(s, req));
         s.on("H5comments/commit", req -> post(s, req));
 
+        // A rating, 1 to 5 stars, of a game by the user sent as uid.
+        s.on("game/gamescore", req -> {
+            if (s.find("games", "id", req.get("gid")) == null) {
+                return abc("0", "游戏不存在", null);
+            }
+            s.table("scores").add(s.gson.toJsonTree(obj("uid", req.get("uid"), "gid", req.get("gid"), "score", req.get("score"))).getAsJsonObject());
+            return abc("1", "评分成功", null);
+        });
+
         s.on("Generalindex/new_active", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject a : s.table("activities")) {

@@ -171,10 +171,13 @@ public class DetailJobsTest {
         d.findViewById(R.id.iv_comment).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.edit)).setText("攻沙很热闹，推荐");
+        row(dialog.findViewById(R.id.start_list), 3).performClick();
         dialog.findViewById(R.id.sumbit).performClick();
         LocalBox.settle();
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+        JsonObject score = LocalBox.server.table("scores").get(0);
+        assertEquals("1 4", score.get("gid").getAsString() + " " + score.get("score").getAsString());
 
         d.finish();
         GameDetailActivity again = fromHome(1);

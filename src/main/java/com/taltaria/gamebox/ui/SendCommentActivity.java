@@ -67,7 +67,7 @@ public class SendCommentActivity extends BaseDialog {
             @Override
             public void onClick(View v) {
                 // The text is sent exactly as typed, with no trimming.
-                sendContent(edit.getText().toString());
+                sendScore(edit.getText().toString());
             }
         });
         back = (ImageView) findViewById(R.id.back);
@@ -166,8 +166,9 @@ public class SendCommentActivity extends BaseDialog {
                 if (result.getA().equals("1")) {
                     Util.toast(context, result.getB());
                     dismiss();
+                } else {
+                    Util.toast(context, result.getB());
                 }
-                Util.toast(context, result.getB());
             }
         }.execute();
     }
