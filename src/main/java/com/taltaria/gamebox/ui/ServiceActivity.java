@@ -101,7 +101,7 @@ public class ServiceActivity extends BaseActivity {
                 super.onPageFinished(view, url);
 
                 // The order-query page also closes the activity once it has fully loaded.
-                if (wv.getUrl().contains("queryordertz.asp")) {
+                if (wv.getUrl() != null && wv.getUrl().contains("queryordertz.asp")) {
 
                     finish();
                 }
