@@ -180,6 +180,9 @@ public class SplashActivity extends BaseActivity {
 
 
     private  void 正常流程(){
+        if (timer != null) {
+            return;
+        }
         startActivityIntent = new Intent(this, MainActivity.class);
         // 0 means no second screen. Values 3 to 9 choose one below, and any other value leaves
         // actionIntent null.
@@ -254,13 +257,14 @@ public class SplashActivity extends BaseActivity {
                     break;
             }
         }
+        Timer timer = new Timer();
         TimerTask imageUrlTask = new TimerTask() {
             @Override
             public void run() {
                 getImageUrl();
+                timer.cancel();
             }
         };
-        Timer timer = new Timer();
         timer.schedule(imageUrlTask, 1000);
     }
     private void getImageUrl() {
@@ -337,7 +341,9 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
         log("销毁");
         finish();
         super.onDestroy();
