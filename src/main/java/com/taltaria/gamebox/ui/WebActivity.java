@@ -317,6 +317,9 @@ public class WebActivity extends BaseActivity {
                     url = HttpUrl.Weburl + "personal-page/trygame/record?comtype=andriod&token=" + Util.getToken(WebActivity.this);
                     tv_more.setVisibility(View.GONE);
                 }
+                if (TextUtils.isEmpty(url)) {
+                    return;
+                }
                 url = url + "&pid=" + APPUtil.getAgentId(WebActivity.this);
 
                 //记录上一次title
@@ -364,13 +367,14 @@ public class WebActivity extends BaseActivity {
                 //微信、支付宝、邮件、电话等链接交给外部应用打开
 
                 try {
-                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto://") || url.startsWith("tel://")) {
+                    if (url.startsWith("weixin://") || url.startsWith("alipays://") || url.startsWith("mailto:") || url.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         startActivity(intent);
                         return true;
                     }
                 } catch (Exception e) {
-                    return false;
+                    Util.toast(WebActivity.this, "未找到可打开此链接的应用");
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(webView, url);
             }
@@ -387,7 +391,6 @@ public class WebActivity extends BaseActivity {
                 super.onPageFinished(webView, url);
 
                 if (flag2) {
-                    wv.loadUrl("javascript:sxAction()");
                     wv.evaluateJavascript("javascript:sxAction()", new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
