@@ -59,12 +59,14 @@ public class FansFastActivity extends BaseActivity {
         NetWork.getInstance().getFansList(type, p, new OkHttpClientManager.ResultCallback<FansResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                page = p;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(FansResult result) {
                 if (result == null || result.getC() == null) {
+                    page = p;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
