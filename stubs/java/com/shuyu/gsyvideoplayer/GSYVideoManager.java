@@ -12,4 +12,8 @@ public class GSYVideoManager {
     public void setNeedMute(boolean needMute) {
         this.needMute = needMute;
     }
+
+    public boolean isNeedMute() {
+        return needMute;
+    }
 }

@@ -12,7 +12,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.taltaria.gamebox.R;
 
 /**
- * Full player. The voice icon follows playback: selected while playing, cleared when paused or
+ * Full player. The voice icon follows playback: selected while playing unmuted, cleared when paused or
  * stopped, unchanged on error.
  */
 public class WancmsStandardPlayer extends StandardGSYVideoPlayer {
@@ -74,7 +74,7 @@ public class WancmsStandardPlayer extends StandardGSYVideoPlayer {
         if (mCurrentState == CURRENT_STATE_PLAYING) {
             imageView.setImageResource(R.mipmap.ic_video_pause);
             // Only the icon changes here. The mute flag is set only through setVoice.
-            ivVoice.setSelected(true);
+            ivVoice.setSelected(!GSYVideoManager.instance().isNeedMute());
         } else if (mCurrentState == CURRENT_STATE_ERROR) {
             imageView.setImageResource(R.drawable.video_click_error_selector);
         } else {
