@@ -21,14 +21,22 @@ import java.util.List;
  */
 public class u8d26u53f7u9009u62e9 extends BasePopupWindow.Builder<u8d26u53f7u9009u62e9> {
     private final ListAdapter listAdapter;
+    private static AccountDatabase sDb;
+
+    private static synchronized AccountDatabase getDb(Context context) {
+        if (sDb == null) {
+            sDb = Room.databaseBuilder(context.getApplicationContext(), AccountDatabase.class, "Account").allowMainThreadQueries().build();
+        }
+        return sDb;
+    }
 
     public u8d26u53f7u9009u62e9(Context context, OnItemClick onItemClick) {
         super(context);
         setContentView(R.layout.pop_account);
         // Main-thread queries are allowed because the list is read and rows are deleted
-        // synchronously in the constructor and click handlers. Each popup builds its own database
+        // synchronously in the constructor and click handlers. All popups share one database
         // instance.
-        AccountDatabase db = Room.databaseBuilder(context, AccountDatabase.class, "Account").allowMainThreadQueries().build();
+        AccountDatabase db = getDb(context);
         RecyclerView rv = findViewById(R.id.rv);
         listAdapter = new ListAdapter(db.accountDao().getAllAccount());
         rv.setAdapter(listAdapter);
