@@ -96,7 +96,7 @@ public class AndroidInterface {
     //我要回收
     @JavascriptInterface
     public void vuecallAndroidRecyle(String gid, String id, String name, String uid) {
-        String url = HttpUrl.Weburl + "personal-page/recycle/add?gid=" + gid + "&id="  +id + "&name="  +name + "&uid=" + uid + "&comtype=andriod";
+        String url = HttpUrl.Weburl + "personal-page/recycle/add?gid=" + gid + "&id="  +id + "&name="  +Uri.encode(name) + "&uid=" + uid + "&comtype=andriod";
         Util.openWeb(activity, "我要回收", url);
     }
 
