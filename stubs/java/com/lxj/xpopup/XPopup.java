@@ -12,6 +12,7 @@ public class XPopup {
     public static class Builder {
         private final Context context;
         private boolean dismissOnTouchOutside = true;
+        private boolean dismissOnBackPressed = true;
 
         public Builder(Context context) {
             this.context = context;
@@ -22,11 +23,16 @@ public class XPopup {
             return this;
         }
 
+        public Builder dismissOnBackPressed(Boolean dismiss) {
+            dismissOnBackPressed = dismiss;
+            return this;
+        }
+
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, CharSequence cancelBtnText,
                                           CharSequence confirmBtnText, OnConfirmListener confirmListener,
                                           OnCancelListener cancelListener, boolean isHideCancel) {
             return new ConfirmPopupView(context, title, content, cancelBtnText, confirmBtnText,
-                    confirmListener, cancelListener, isHideCancel, dismissOnTouchOutside);
+                    confirmListener, cancelListener, isHideCancel, dismissOnTouchOutside, dismissOnBackPressed);
         }
 
         public ConfirmPopupView asConfirm(CharSequence title, CharSequence content,

@@ -12,7 +12,8 @@ public class ConfirmPopupView {
 
     public ConfirmPopupView(Context context, CharSequence title, CharSequence content, CharSequence cancelBtnText,
                             CharSequence confirmBtnText, OnConfirmListener confirmListener,
-                            OnCancelListener cancelListener, boolean isHideCancel, boolean dismissOnTouchOutside) {
+                            OnCancelListener cancelListener, boolean isHideCancel, boolean dismissOnTouchOutside,
+                            boolean dismissOnBackPressed) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context)
                 .setTitle(title)
                 .setMessage(content)
@@ -29,6 +30,7 @@ public class ConfirmPopupView {
             });
         }
         dialog = builder.create();
+        dialog.setCancelable(dismissOnBackPressed);
         dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
     }
 

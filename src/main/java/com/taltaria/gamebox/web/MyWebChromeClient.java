@@ -58,10 +58,11 @@ public class MyWebChromeClient extends WebChromeClient {
     @Override
     public boolean onJsConfirm(WebView view, String url, String message,
                                final JsResult result) {
-        // The page waits for this result. Outside touches are disabled, so the dialog can only
-        // close through confirm or cancel, and each of those resolves it.
+        // The page waits for this result. Outside touches and the back button are disabled, so the
+        // dialog can only close through confirm or cancel, and each of those resolves it.
         new XPopup.Builder(activity)
                 .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
                 .asConfirm(null, message, new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
