@@ -173,12 +173,14 @@ public class AccountRecycleActivity extends BaseActivity {
         NetWork.getInstance().getRecycleRecord("0", String.valueOf(p), new OkHttpClientManager.ResultCallback<RecycleRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                page = p;
                 recordAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
             public void onResponse(RecycleRecordResult result) {
                 if (result == null || result.getC() == null) {
+                    page = p;
                     recordAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }

@@ -195,6 +195,7 @@ public class MessageActivity extends BaseActivity {
         NetWork.getInstance().getNewsList(page, new OkHttpClientManager.ResultCallback<MessageResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                page--;
                 log(e.getLocalizedMessage());
             }
 

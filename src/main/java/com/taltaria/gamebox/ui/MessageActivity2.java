@@ -93,6 +93,7 @@ public class MessageActivity2 extends BaseActivity {
                 // Any response stops the spinner, including a null or "-1" one.
                 refreshLayout.setRefreshing(false);
                 if (response == null) {
+                    MessageActivity2.this.page = page;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
@@ -118,6 +119,7 @@ public class MessageActivity2 extends BaseActivity {
             @Override
             public void onError(Request request, Exception e) {
                 refreshLayout.setRefreshing(false);
+                MessageActivity2.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
             }
         });
