@@ -54,17 +54,17 @@ public class GameAdapter extends BaseQuickAdapter<AllGameResult.ListsBean, BaseV
             helper.setText(R.id.tv_download,"开始");
             //设置标签
             String labelString = "";
-            // game_tag must be non-null here. The first tag adds nothing and each later tag adds a
-            // leading comma, so [a, b, c] gives ",b,c".
+            // game_tag must be non-null here. The tags are joined with commas, so [a, b, c] gives
+            // "a,b,c".
             for (int i = 0; i < item.getGame_tag().size(); i++) {
                 if (i == 0) {
-                    labelString = labelString + "";
+                    labelString = labelString + item.getGame_tag().get(i);
                 } else {
                     labelString = labelString + "," + item.getGame_tag().get(i);
                 }
             }
             // This overwrites the discount label set above for H5 rows.
-            helper.setGone(R.id.game_item_discount,item.getGame_tag().size() > 0).setText(R.id.game_item_discount, labelString);
+            helper.setGone(R.id.game_item_discount,item.getGame_tag().size() == 0).setText(R.id.game_item_discount, labelString);
         }else {
             helper.setText(R.id.tv_download,"下载");
         }
