@@ -40,7 +40,7 @@ import com.taltaria.gamebox.network.OkHttpClientManager;
 import com.taltaria.gamebox.util.APPUtil;
 import com.taltaria.gamebox.util.MyApplication;
 import com.taltaria.gamebox.util.Util;
-import com.taltaria.gamebox.view.u8d26u53f7u9009u62e9;
+import com.taltaria.gamebox.view.AccountPopup;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -129,7 +129,7 @@ public class LoginActivity extends MyBaseActivity {
             tv_register.setVisibility(View.INVISIBLE);
         }
         //账号选择：选中保存过的账号后填入并登录
-        findViewById(R.id.tv_account).setOnClickListener(v -> new u8d26u53f7u9009u62e9(this, this::onRegisterSuccess).showAsDropDown(ll_username));
+        findViewById(R.id.tv_account).setOnClickListener(v -> new AccountPopup(this, this::onRegisterSuccess).showAsDropDown(ll_username));
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {

@@ -19,7 +19,7 @@ import java.util.List;
  * Popup of accounts saved in Room. Tapping one hands it to OnItemClick and closes; the delete icon
  * removes it from the database and the list.
  */
-public class u8d26u53f7u9009u62e9 extends BasePopupWindow.Builder<u8d26u53f7u9009u62e9> {
+public class AccountPopup extends BasePopupWindow.Builder<AccountPopup> {
     private final ListAdapter listAdapter;
     private static AccountDatabase sDb;
 
@@ -30,7 +30,7 @@ public class u8d26u53f7u9009u62e9 extends BasePopupWindow.Builder<u8d26u53f7u900
         return sDb;
     }
 
-    public u8d26u53f7u9009u62e9(Context context, OnItemClick onItemClick) {
+    public AccountPopup(Context context, OnItemClick onItemClick) {
         super(context);
         setContentView(R.layout.pop_account);
         // Main-thread queries are allowed because the list is read and rows are deleted
