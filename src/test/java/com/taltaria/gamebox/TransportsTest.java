@@ -90,7 +90,7 @@ public class TransportsTest {
     @Test
     public void listCallbackGetsBeans() {
         List<Object> got = new ArrayList<>();
-        NetWork.getInstance().lookupHotGmae(new OkHttpClientManager.ResultCallback<List<LookUpHotResult>>() {
+        NetWork.getInstance().lookupHotGame(new OkHttpClientManager.ResultCallback<List<LookUpHotResult>>() {
             @Override
             public void onError(Request request, Exception e) {
                 got.add(e);

@@ -62,7 +62,7 @@ public class RankingListFragment extends MyBaseFragment {
      * Flips on each tap of tv_hot. While false, the next tap switches to the "new" list; while
      * true, it switches back to "hot".
      */
-    private boolean falg;
+    private boolean showingNew;
     private List<RankingListResult.ListsBean> list;
     private BaseRecyclerAdapter<RankingListResult.ListsBean> adapter;
     /**
@@ -261,9 +261,9 @@ public class RankingListFragment extends MyBaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_hot:
-                // The keyword is set first, initData reloads with it, and only then does falg
+                // The keyword is set first, initData reloads with it, and only then does showingNew
                 // flip.
-                if (falg) {
+                if (showingNew) {
                     tv_hot.setText("排行榜");
                     keyword = "hot";
                 } else {
@@ -271,7 +271,7 @@ public class RankingListFragment extends MyBaseFragment {
                     keyword = "new";
                 }
                 initData();
-                falg = !falg;
+                showingNew = !showingNew;
                 break;
         }
     }

@@ -1337,7 +1337,7 @@ public class GetDataImpl {
 	 */
 	public RealLoginResult requestSmsLoginUrl(String phone, String sms, String pid) {
 
-		RealLoginResult reaulrlgsutsult = new RealLoginResult();
+		RealLoginResult loginResult = new RealLoginResult();
 		try {
 
 			JSONObject jsonobject = new JSONObject();
@@ -1353,14 +1353,14 @@ public class GetDataImpl {
 				// 转化为基于JSON格式的Gson对象
 				Gson gson = new Gson();
 
-				reaulrlgsutsult = gson.fromJson(resultjsonobject.toString(), RealLoginResult.class);
+				loginResult = gson.fromJson(resultjsonobject.toString(), RealLoginResult.class);
 
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return reaulrlgsutsult;
+		return loginResult;
 
 	}
 
@@ -1373,7 +1373,7 @@ public class GetDataImpl {
 	 */
 	public RealLoginResult requestLoginUrl(String userrname, String password, String pid) {
 
-		RealLoginResult reaulrlgsutsult = new RealLoginResult();
+		RealLoginResult loginResult = new RealLoginResult();
 		try {
 
 			JSONObject jsonobject = new JSONObject();
@@ -1390,14 +1390,14 @@ public class GetDataImpl {
 				// 转化为基于JSON格式的Gson对象
 				Gson gson = new Gson();
 
-				reaulrlgsutsult = gson.fromJson(resultjsonobject.toString(), RealLoginResult.class);
+				loginResult = gson.fromJson(resultjsonobject.toString(), RealLoginResult.class);
 
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
 
-		return reaulrlgsutsult;
+		return loginResult;
 
 	}
 

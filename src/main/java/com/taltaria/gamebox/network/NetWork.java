@@ -444,7 +444,7 @@ public class NetWork {
         OkHttpClientManager.postAsyn(HttpUrl.LookUp_Game_All, callback, getParams());
     }
 
-    public void lookupHotGmae(OkHttpClientManager.ResultCallback<List<LookUpHotResult>> callback) {
+    public void lookupHotGame(OkHttpClientManager.ResultCallback<List<LookUpHotResult>> callback) {
         getParams().clear();
         put("type", "android").put("pid", APPUtil.getAgentId(MyApplication.getContext()));
         OkHttpClientManager.getAsyn(HttpUrl.LookUP_Hot_Game, callback, getParams());

@@ -73,9 +73,9 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_pay);
-        // Extras are read before intiViews, which puts them into the views.
+        // Extras are read before initViews, which puts them into the views.
         getData(getIntent());
-        intiViews();
+        initViews();
 
         // Shown on every creation of this screen.
         DialogDealBuyNotice.showDialog(getSupportFragmentManager());
@@ -90,7 +90,7 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
         dealDesc = intent.getStringExtra(DEAL_DESC);
     }
 
-    private void intiViews() {
+    private void initViews() {
         TextView tvTime = (TextView) findViewById(R.id.tv_time);
         tvTime.setText("商品信息");
         imageGame = (ImageView) findViewById(R.id.iv);

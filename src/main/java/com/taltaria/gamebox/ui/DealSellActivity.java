@@ -137,7 +137,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_deal_sell);
         fragmentManager = getSupportFragmentManager();
-        intiViews();
+        initViews();
 
         // A non-empty id extra means editing an existing deal. The deal's details are loaded once
         // getServiceCharge has answered, as the earnings and the price check need its fee.
@@ -194,7 +194,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
 
     }
 
-    public void intiViews() {
+    public void initViews() {
         Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
 
@@ -350,9 +350,9 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                                                 .load(item)
                                                 .downloadOnly(100,100);
                                         String newPath = Environment.getExternalStorageDirectory().getCanonicalPath() + "/dealimg";
-                                        File fileAAA = new File(newPath);
-                                        if (!fileAAA.exists()) {
-                                            fileAAA.mkdirs();
+                                        File imgDir = new File(newPath);
+                                        if (!imgDir.exists()) {
+                                            imgDir.mkdirs();
                                         }
                                         // Files land under external storage in "dealimg". Two
                                         // pictures with the same last segment write to the same

@@ -296,7 +296,7 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
      * the list as it was.
      */
     public void gethotdatas(){
-        NetWork.getInstance().lookupHotGmae(new OkHttpClientManager.ResultCallback<List<LookUpHotResult>>() {
+        NetWork.getInstance().lookupHotGame(new OkHttpClientManager.ResultCallback<List<LookUpHotResult>>() {
             @Override
             public void onResponse(List<LookUpHotResult> response) {
                 if (response!=null&&response.size()>0) {
@@ -474,26 +474,26 @@ public class LookUpActivity extends Activity implements View.OnClickListener {
                     isloading=true;
                     // The new term goes to the front, then the JSON drops any later copy of it.
                     // For example, history [a, b] plus "b" gives [b, a, b] in memory, stored as
-                    // ["b","a"]. team4 = 2 then removes the stale copy, leaving [b, a].
+                    // ["b","a"]. staleIndex = 2 then removes the stale copy, leaving [b, a].
                     datas2.add(0,edit_gamename.getText().toString());
                     SharedPreferences.Editor editor = sharedPref.edit();//获取编辑器
                     try {
                         JsonArray jsonObject = new JsonArray();
 
-                        int team4 = 0;
+                        int staleIndex = 0;
                         for (int i = 0; i < datas2.size(); i++) {
                             if (datas2.get(i).equals(edit_gamename.getText().toString())) {
                                 if (i == 0) {
                                     jsonObject.add(datas2.get(i));
                                 } else {
-                                    team4 = i;
+                                    staleIndex = i;
                                 }
                             } else {
                                 jsonObject.add(datas2.get(i));
                             }
                         }
-                        if (team4 != 0) {
-                            datas2.remove(team4);
+                        if (staleIndex != 0) {
+                            datas2.remove(staleIndex);
                         }
                         typeAdapter2.notifyDataSetChanged();
                         editor.putString("type", jsonObject.toString());

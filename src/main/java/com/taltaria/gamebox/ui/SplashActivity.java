@@ -131,7 +131,7 @@ public class SplashActivity extends BaseActivity {
      * Built with the no-argument constructor on the main thread, so it handles messages there. The
      * TimerTask runs on the timer's own thread and posts here to change tvJump.
      */
-    Handler timerHander = new Handler() {
+    Handler timerHandler = new Handler() {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 if (!isEnd) {
                     log("启动开始");
-                    timerHander.sendEmptyMessage(0);
+                    timerHandler.sendEmptyMessage(0);
                 } else {
                     startActivity(startActivityIntent);
                     log("启动开始");

@@ -11,10 +11,10 @@ public class RecycleViewFixedPoint {
     public static final int VERTICAL = 1;
     private final RecyclerView list;
     private int state;//滚动的状态
-    private boolean isfrist = true;
+    private boolean isFirst = true;
     private int width = 0;
     private int height = 0;
-    private int frist = 0;
+    private int first = 0;
     private int last = 0;
     private boolean isscroll;
     private int sumwidth = 0;
@@ -41,14 +41,14 @@ public class RecycleViewFixedPoint {
                 final RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    frist = manager.findFirstVisibleItemPosition();
+                    first = manager.findFirstVisibleItemPosition();
                     last = manager.findLastVisibleItemPosition();
                 }
                 // Item 0 must be laid out at the first state change. Its height is read only once,
                 // so later size changes are not seen.
-                if (isfrist == true) {
+                if (isFirst == true) {
                     height = layoutManager.findViewByPosition(0).getHeight();
-                    isfrist = false;
+                    isFirst = false;
                 }
                 state = newState;//滚动状态
                 // State 1 is RecyclerView's dragging state and 0 is idle.
@@ -59,17 +59,17 @@ public class RecycleViewFixedPoint {
                 if (newState == 0) {
                     isscroll = false;
                     int xoff = sumheight;
-                    // sumheight - frist * height is how far the first visible item has moved out
-                    // of view. With height 200, frist 2 and sumheight 530, the offset is 130,
+                    // sumheight - first * height is how far the first visible item has moved out
+                    // of view. With height 200, first 2 and sumheight 530, the offset is 130,
                     // which is over 100, so the list scrolls 70 more to 600. At 460 the offset is
                     // 60, so it scrolls back to 400.
-                    if (sumheight - frist * height > height / 2) {
-                        list.smoothScrollBy(0, height - (sumheight - frist * height));
+                    if (sumheight - first * height > height / 2) {
+                        list.smoothScrollBy(0, height - (sumheight - first * height));
 
 
 
                     } else {
-                        list.smoothScrollBy(0, 0 - (sumheight - frist * height));
+                        list.smoothScrollBy(0, 0 - (sumheight - first * height));
 
 
 
@@ -97,12 +97,12 @@ public class RecycleViewFixedPoint {
                 final RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
                 if (layoutManager instanceof LinearLayoutManager) {
                     LinearLayoutManager manager = (LinearLayoutManager) layoutManager;
-                    frist = manager.findFirstVisibleItemPosition();
+                    first = manager.findFirstVisibleItemPosition();
                     last = manager.findLastVisibleItemPosition();
                 }
-                if (isfrist == true) {
+                if (isFirst == true) {
                     width = layoutManager.findViewByPosition(0).getWidth();
-                    isfrist = false;
+                    isFirst = false;
                 }
                 state = newState;//滚动状态
                 if (newState == 1) {
@@ -114,14 +114,14 @@ public class RecycleViewFixedPoint {
                     int xoff = sumwidth;
                     // Same snapping rule as the vertical case, using widths. The snap scroll ends
                     // in another idle state, where jump can fire again for the settled position.
-                    if (sumwidth - frist * width > width / 2) {
-                        list.smoothScrollBy(width - (sumwidth - frist * width), 0);
-                        listener.jump(frist+1);
+                    if (sumwidth - first * width > width / 2) {
+                        list.smoothScrollBy(width - (sumwidth - first * width), 0);
+                        listener.jump(first+1);
 
 
                     } else {
-                        list.smoothScrollBy(0 - (sumwidth - frist * width), 0);
-                        listener.jump(frist);
+                        list.smoothScrollBy(0 - (sumwidth - first * width), 0);
+                        listener.jump(first);
 
 
 
