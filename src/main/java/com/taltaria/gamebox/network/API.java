@@ -72,7 +72,7 @@ public class API {
          */
         @Multipart
         @POST("Userexpand/submitproblem")
-        Call<String> SubitComPlaint(
+        Call<String> SubmitComplaint(
                 @Part("device") String device,
                 @Part("gid") String gid,
                 @Part("description") String description,
@@ -90,7 +90,7 @@ public class API {
          */
         @FormUrlEncoded
         @POST("Userexpand/submitproblem")
-        Call<String> SubitComPlaint2(
+        Call<String> SubmitComplaintForm(
                 @Field("device") String device,
                 @Field("gid") String gid,
                 @Field("description") String description,

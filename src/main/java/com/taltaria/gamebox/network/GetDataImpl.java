@@ -512,15 +512,15 @@ public class GetDataImpl {
 	/**
 	 * 卖平台币交易投诉
 	 */
-	public void SumbitComplanit(String paramId, String sellOrders, String yuJian, String hour, String game_server,
-			String password, String http_type, String[] files, final dealSellCallback callback) {
+	public void SubmitComplaint(String device, String gid, String token, String description, String contact,
+			String question, String gamename, String[] files, final dealSellCallback callback) {
 
 		MultipartBody.Part[] parts = new MultipartBody.Part[files.length];
 
 		// Asynchronous. A null response body reports failure. Otherwise the reply must have fields
 		// "a", "b" and "c"; if any of them is missing, failure is reported.
-		Call<String> call = API.Retrofit().SubitComPlaint2(paramId, sellOrders, hour, game_server, password,
-				http_type, MyApplication.id, yuJian, files);
+		Call<String> call = API.Retrofit().SubmitComplaintForm(device, gid, description, contact, question,
+				gamename, MyApplication.id, token, files);
 
 		call.enqueue(new Callback<String>() { // 使用了Call返回的接口访问对象使用了异步请求(请求在线程中
 												// 获取响应值回调方法在主线程工作)
@@ -2071,7 +2071,7 @@ public class GetDataImpl {
 	}
 
 	/**
-	 * Asynchronous. The reply handling is the same as in SumbitComplanit: a null body gives
+	 * Asynchronous. The reply handling is the same as in SubmitComplaint: a null body gives
 	 * failure, fields a, b and c give success, and a reply missing any of them gives failure.
 	 */
 	public void dealSell(String images, String gid, String char_id, String price, String serverid, String account,

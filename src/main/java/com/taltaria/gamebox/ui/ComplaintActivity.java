@@ -231,7 +231,7 @@ public class ComplaintActivity extends AppCompatActivity {
                         Toast.makeText(ComplaintActivity.this, errInfo, Toast.LENGTH_SHORT).show();
                     }
                 };
-                GetDataImpl.getInstance(ComplaintActivity.this).SumbitComplanit(Build.MODEL,game_id,Util.getToken(ComplaintActivity.this),problem.getText().toString(),edit_qq.getText().toString(),""+select,edit_game.getText().toString(),files,callback);
+                GetDataImpl.getInstance(ComplaintActivity.this).SubmitComplaint(Build.MODEL,game_id,Util.getToken(ComplaintActivity.this),problem.getText().toString(),edit_qq.getText().toString(),""+select,edit_game.getText().toString(),files,callback);
             }
         });
         game_list = findViewById(R.id.game_list);
