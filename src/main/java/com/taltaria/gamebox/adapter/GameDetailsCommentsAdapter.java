@@ -102,7 +102,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
             List<CommentsResult.CBean.ListsBean.listscomments> comments = item.getListscomments();
             holder.getView(R.id.ll_reply).setVisibility(View.VISIBLE);
 
-            CommetReplayAdapter replayAdapter=new CommetReplayAdapter(comments);
+            CommentReplyAdapter replayAdapter=new CommentReplyAdapter(comments);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
             rv_reply.setLayoutManager(manager);
@@ -112,7 +112,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
             holder.getView(R.id.ll_reply).setVisibility(View.GONE);
             // A new adapter over an empty list is still attached, replacing whatever reply adapter
             // the recycled row had.
-            CommetReplayAdapter replayAdapter=new CommetReplayAdapter(list);
+            CommentReplyAdapter replayAdapter=new CommentReplyAdapter(list);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
             rv_reply.setLayoutManager(manager);

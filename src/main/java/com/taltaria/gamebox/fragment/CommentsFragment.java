@@ -283,7 +283,7 @@ public class CommentsFragment extends BaseFragment {
                 helper.getDataBinding().setData(item);
 
                 if (item.getLists() != null && item.getLists().size() > 0) {
-                    helper.getDataBinding().rv.setAdapter(new CommetReplayAdapter(item.getLists()));
+                    helper.getDataBinding().rv.setAdapter(new CommentReplyAdapter(item.getLists()));
                 } else {
                     helper.getDataBinding().rv.setAdapter(null);
                 }
@@ -293,9 +293,9 @@ public class CommentsFragment extends BaseFragment {
         }
     }
 
-    class CommetReplayAdapter extends BaseQuickAdapter<GameDtailsCommentResult.CBean.CommentsBean.ListsBeanX.ListsBean, BaseViewHolder> implements LoadMoreModule {
+    class CommentReplyAdapter extends BaseQuickAdapter<GameDtailsCommentResult.CBean.CommentsBean.ListsBeanX.ListsBean, BaseViewHolder> implements LoadMoreModule {
 
-        public CommetReplayAdapter(List<GameDtailsCommentResult.CBean.CommentsBean.ListsBeanX.ListsBean> list) {
+        public CommentReplyAdapter(List<GameDtailsCommentResult.CBean.CommentsBean.ListsBeanX.ListsBean> list) {
             super(R.layout.item_comments_reply, list);
         }
 

@@ -54,7 +54,7 @@ import com.taltaria.gamebox.ui.GameHallActivity;
 import com.taltaria.gamebox.ui.WebActivity;
 import com.taltaria.gamebox.util.LiveEventBus;
 import com.taltaria.gamebox.util.LogUtils;
-import com.taltaria.gamebox.util.RecycleViewFixedPoint;
+import com.taltaria.gamebox.util.RecyclerViewFixedPoint;
 import com.taltaria.gamebox.util.Util;
 import com.taltaria.gamebox.view.Indicator;
 import com.taltaria.gamebox.view.NetworkImageHolderView;
@@ -332,7 +332,7 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
         recommend_list.setAdapter(mainrecommendAdapter);
         // The snapping callback reports the current page index, which drives the recommend
         // indicator.
-        new RecycleViewFixedPoint(recommend_list, 0, i -> {
+        new RecyclerViewFixedPoint(recommend_list, 0, i -> {
             indicatorRecommend.select(i);
         });
     }

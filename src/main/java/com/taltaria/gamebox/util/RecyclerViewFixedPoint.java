@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * RecyclerView的各种移动
  */
-public class RecycleViewFixedPoint {
+public class RecyclerViewFixedPoint {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
     private final RecyclerView list;
@@ -21,7 +21,7 @@ public class RecycleViewFixedPoint {
     private int sumheight = 0;
     Listener listener;
 
-    public RecycleViewFixedPoint(final RecyclerView list, int orientation, Listener listener) {
+    public RecyclerViewFixedPoint(final RecyclerView list, int orientation, Listener listener) {
 
         this.list = list;
         if (orientation == VERTICAL) {

@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Lists replies to a comment.
  */
-public class CommetReplayAdapter extends BaseQuickAdapter<CommentsResult.CBean.ListsBean.listscomments, BaseViewHolder> implements LoadMoreModule {
-    public CommetReplayAdapter(List<CommentsResult.CBean.ListsBean.listscomments> data) {
+public class CommentReplyAdapter extends BaseQuickAdapter<CommentsResult.CBean.ListsBean.listscomments, BaseViewHolder> implements LoadMoreModule {
+    public CommentReplyAdapter(List<CommentsResult.CBean.ListsBean.listscomments> data) {
         super(R.layout.item_comments_reply, data);
     }
 

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * 把PageChangeListener精简一下用
  */
 
-public abstract class OnPagerChangeListenerImp implements ViewPager.OnPageChangeListener {
+public abstract class OnPageChangeListenerImp implements ViewPager.OnPageChangeListener {
 
     /**
      * Empty defaults, so subclasses override only the page callbacks they actually use.
