@@ -52,8 +52,7 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                 @Override
                 public void onClick(View v) {
                     if ("1".equals(item.getStatus())){
-                        // The literal 1 is the value of Toast.LENGTH_LONG.
-                        Toast.makeText(MyApplication.getContext(),"您已领取该礼包",1).show();
+                        Toast.makeText(MyApplication.getContext(),"您已领取该礼包",Toast.LENGTH_LONG).show();
                         return;
                     }
                     // Claiming needs a logged-in user, because MyApplication.id is sent as the

@@ -54,8 +54,7 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                     // The same button stays attached after a claim, and the status is set to "1"
                     // on success, so this blocks a repeat request.
                     if ("1".equals(item.getStatus())){
-                        // The literal 1 is the value of Toast.LENGTH_LONG.
-                        Toast.makeText(MyApplication.getContext(),"您已领取该礼包",1).show();
+                        Toast.makeText(MyApplication.getContext(),"您已领取该礼包",Toast.LENGTH_LONG).show();
                         return;
                     }
                     // The request carries MyApplication.id, so a login is needed before claiming.

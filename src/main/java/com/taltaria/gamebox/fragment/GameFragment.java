@@ -332,7 +332,7 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
         recommend_list.setAdapter(mainrecommendAdapter);
         // The snapping callback reports the current page index, which drives the recommend
         // indicator.
-        new RecyclerViewFixedPoint(recommend_list, 0, i -> {
+        new RecyclerViewFixedPoint(recommend_list, RecyclerViewFixedPoint.HORIZONTAL, i -> {
             indicatorRecommend.select(i);
         });
     }

@@ -269,9 +269,9 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
                 // The first entry uses type 0, the head layout, and all others use type 1, the row
                 // layout, as registered in VipAdapter.
                 if (i == 0) {
-                    vip.get(i).setItemType(0);
+                    vip.get(i).setItemType(GameDetail.CBean.VipBean.HEAD);
                 } else {
-                    vip.get(i).setItemType(1);
+                    vip.get(i).setItemType(GameDetail.CBean.VipBean.BODY);
                 }
             }
             // More than VIP_SIZE entries start collapsed to the first six with a "more" footer.
@@ -366,8 +366,8 @@ public class GameIntroduceFragment extends BaseFragment implements View.OnClickL
 
         public VipAdapter(List<GameDetail.CBean.VipBean> data) {
             super(data);
-            addItemType(1, R.layout.item_game_vip);
-            addItemType(0, R.layout.layout_game_vip_head);
+            addItemType(GameDetail.CBean.VipBean.BODY, R.layout.item_game_vip);
+            addItemType(GameDetail.CBean.VipBean.HEAD, R.layout.layout_game_vip_head);
         }
 
         @Override

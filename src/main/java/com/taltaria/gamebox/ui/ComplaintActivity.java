@@ -91,7 +91,7 @@ public class ComplaintActivity extends AppCompatActivity {
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 100 && getPhotoCount() < MAX_PHOTO) {
-                mListPhoto.add(mListPhoto.size() - 1, new DealsellPhotoBean(2, msg.obj.toString()));
+                mListPhoto.add(mListPhoto.size() - 1, new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, msg.obj.toString()));
                 // Adding a photo to a full grid makes ten entries, so the trailing "add" item is
                 // dropped and the grid stays at nine photos with no add button.
                 if (mListPhoto.size() > MAX_PHOTO) {
@@ -294,7 +294,7 @@ public class ComplaintActivity extends AppCompatActivity {
         text_yzm.setText(yzm);
         edit_yzm = findViewById(R.id.edit_yzm);
         mListPhoto = new ArrayList<>();
-        mListPhoto.add(new DealsellPhotoBean(1,""));
+        mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
         adapterPhoto = new DealsellPhotoAdapter(R.layout.item_deal_sell_photo, mListPhoto);
         adapterPhoto.addChildClickViewIds(R.id.image_photo, R.id.image_delete);
         adapterPhoto.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -304,7 +304,7 @@ public class ComplaintActivity extends AppCompatActivity {
                     case R.id.image_photo:
                         // Flag 1 marks the "add" placeholder, which opens the picker; flag 2 marks
                         // a photo, which can be deleted.
-                        if (mListPhoto.get(position).getFlag() == 1) {
+                        if (mListPhoto.get(position).getFlag() == DealsellPhotoBean.FLAG_NEW) {
                             if (getMaxSelectCount() < 1) {
                                 Toast.makeText(ComplaintActivity.this, "已经超出最大选择图片数", Toast.LENGTH_SHORT).show();
                             } else {
@@ -316,7 +316,7 @@ public class ComplaintActivity extends AppCompatActivity {
                         }
                         break;
                     case R.id.image_delete:
-                        if (mListPhoto.get(position).getFlag() == 2) {
+                        if (mListPhoto.get(position).getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                             mListPhoto.remove(position);
                             // The same index is removed from the uploaded paths, assuming both
                             // lists share order.
@@ -325,8 +325,8 @@ public class ComplaintActivity extends AppCompatActivity {
                             }
                             // If the grid was full, it had no "add" item; one is appended so that
                             // more photos can be picked again.
-                            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() != 1) {
-                                mListPhoto.add(new DealsellPhotoBean(1, ""));
+                            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() != DealsellPhotoBean.FLAG_NEW) {
+                                mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
                             }
                             adapterPhoto.notifyDataSetChanged();
                         }
@@ -355,7 +355,7 @@ public class ComplaintActivity extends AppCompatActivity {
 
         int count = 0;
         for (int i = 0; i < mListPhoto.size(); i++) {
-            if (mListPhoto.get(i).getFlag() == 2) {
+            if (mListPhoto.get(i).getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
                 count = count + 1;
             }
         }
@@ -371,15 +371,15 @@ public class ComplaintActivity extends AppCompatActivity {
             // The trailing "add" item is removed first so the new photos go before it; it is
             // re-added below only if there is room. For example, 3 photos plus 6 new gives 9, and
             // no add item.
-            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() == 1) {
+            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() == DealsellPhotoBean.FLAG_NEW) {
                 mListPhoto.remove(mListPhoto.size() - 1);
             }
             for (String image : arrayList) {
-                mListPhoto.add(new DealsellPhotoBean(2, image));
+                mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, image));
             }
 
             if (mListPhoto.size() < MAX_PHOTO) {
-                mListPhoto.add(new DealsellPhotoBean(1, ""));
+                mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
             }
             adapterPhoto.notifyDataSetChanged();
             getData();

@@ -249,7 +249,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         // Flag 1 marks the add tile, with an empty path. Flag 2 marks a chosen photo holding its
         // local path. At most one add tile exists, kept last while fewer than MAX_PHOTO photos are
         // shown.
-        mListPhoto.add(new DealsellPhotoBean(1,""));
+        mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
         adapterPhoto=new DealsellPhotoAdapter(R.layout.item_deal_sell_photo,mListPhoto);
         adapterPhoto.addChildClickViewIds(R.id.image_photo, R.id.image_delete);
         adapterPhoto.setOnItemChildClickListener(new OnItemChildClickListener() {
@@ -257,7 +257,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch ( view.getId() ) {
                     case R.id.image_photo:
-                        if(mListPhoto.get(position).getFlag()==1) {
+                        if(mListPhoto.get(position).getFlag() == DealsellPhotoBean.FLAG_NEW) {
                             //选择照片
                             if (getMaxSelectCount() < 1) {
                                 Toast.makeText(DealSellActivity.this,"已经超出最大选择图片数",Toast.LENGTH_SHORT).show();
@@ -268,14 +268,14 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                         }
                         break;
                     case R.id.image_delete:
-                        if(mListPhoto.get(position).getFlag()==2){
+                        if(mListPhoto.get(position).getFlag() == DealsellPhotoBean.FLAG_NORMAL){
                             mListPhoto.remove(position);
                             // Removes the entry at the same index from list, the uploaded server
                             // paths later sent as files.
                             list.remove(position);
                             //最后一个不是加号
-                            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() != 1) {
-                                mListPhoto.add(new DealsellPhotoBean(1,""));
+                            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() != DealsellPhotoBean.FLAG_NEW) {
+                                mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
                             }
                             adapterPhoto.notifyDataSetChanged();
                         }
@@ -408,7 +408,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                         // Inserts the downloaded photo just before the last entry, the add tile.
                         // With 8 photos plus the tile (9 entries) the insert makes 10, so the tile
                         // at the end is dropped and 9 photos remain.
-                        mListPhoto.add(mListPhoto.size() - 1, new DealsellPhotoBean(2, msg.obj.toString()));
+                        mListPhoto.add(mListPhoto.size() - 1, new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, msg.obj.toString()));
                         if (mListPhoto.size() > MAX_PHOTO) {
                             mListPhoto.remove(mListPhoto.size() - 1);
                         }
@@ -652,7 +652,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         // Counts only flag-2 entries, so the add tile is not included.
         int count=0;
         for(int i=0;i<mListPhoto.size();i++){
-            if(mListPhoto.get(i).getFlag()==2){
+            if(mListPhoto.get(i).getFlag() == DealsellPhotoBean.FLAG_NORMAL){
                 count++;
             }
         }
@@ -784,16 +784,16 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             arrayList=data.getStringArrayListExtra("select_result");
 
             //最后一个是加号，暂时删除，添加完成照片之后再加上
-            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() == 1) {
+            if (mListPhoto.get(mListPhoto.size() - 1).getFlag() == DealsellPhotoBean.FLAG_NEW) {
                 mListPhoto.remove(mListPhoto.size() - 1);
             }
             for (String item : arrayList) {
-                mListPhoto.add(new DealsellPhotoBean(2,item));
+                mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NORMAL, item));
             }
 
             //未满时再加上加号
             if (mListPhoto.size() < MAX_PHOTO) {
-                mListPhoto.add(new DealsellPhotoBean(1, ""));
+                mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
             }
 
             //刷新列表

@@ -254,7 +254,7 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
 
             Uri imageUri;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 toCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 imageUri = FileProvider.getUriForFile(context, APPUtil.getPackageName(context) + ".fileProvider", temporaryCameraFile);
             } else {

@@ -102,9 +102,8 @@ public class SplashActivity extends BaseActivity {
 
                 String only_mobile = response.getC().getGlobal_config().getOnly_mobile();
 
-                // Stored in the same "isReadPrivacy" file as the privacy flag. Mode 0 is
-                // MODE_PRIVATE.
-                SharedPreferences settings = getSharedPreferences("isReadPrivacy", 0);
+                // Stored in the same "isReadPrivacy" file as the privacy flag.
+                SharedPreferences settings = getSharedPreferences("isReadPrivacy", MODE_PRIVATE);
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putString("only_mobile",only_mobile);
                 editor.commit();
