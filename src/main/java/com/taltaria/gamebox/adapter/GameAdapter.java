@@ -69,7 +69,7 @@ public class GameAdapter extends BaseQuickAdapter<AllGameResult.ListsBean, BaseV
             helper.setText(R.id.tv_download,"下载");
         }
         // 福利标签
-        LinearLayout linearLayout = (LinearLayout) helper.getView(R.id.ll_benefit);
+        LinearLayout linearLayout = helper.getView(R.id.ll_benefit);
         // Recycled rows would otherwise keep the benefit labels of the previous item.
         linearLayout.removeAllViews();
         if (item.getFuli() != null && item.getFuli().size() > 0) {

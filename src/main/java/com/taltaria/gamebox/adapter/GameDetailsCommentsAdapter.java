@@ -54,7 +54,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
         // Empty list for the reply adapter when a comment has no replies, so a recycled row drops
         // the replies of the comment it showed before.
         final List<CommentsResult.CBean.ListsBean.listscomments> list = new ArrayList<>();
-        AppCompatRatingBar ratingBar=(AppCompatRatingBar)holder.getView(R.id.ratingbar);
+        AppCompatRatingBar ratingBar=holder.getView(R.id.ratingbar);
         // The rating bar is hidden in every row of this list.
         ratingBar.setVisibility(View.GONE);
 
@@ -62,7 +62,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
         holder.setText(R.id.rv_comments_tv_comments,item.getContent());
         holder.setText(R.id.rv_comments_tv_time,item.getCreatetime());
         holder.setText(R.id.comment_num,item.getNumber_reply());
-        CircleImageView   iv_usericon=(CircleImageView)holder.getView(R.id.rv_comments_iv_usericon);
+        CircleImageView   iv_usericon=holder.getView(R.id.rv_comments_iv_usericon);
         Glide.with(getContext()).load(item.getAvatar())
                 .apply(new RequestOptions()
                         .error(R.drawable.square_placeholder)
@@ -70,7 +70,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
         // -1 means no VIP badge. Levels 0 to 5 map to badge images 1 to 6. Any other value leaves
         // the badge view untouched.
         if (item.getSupermemberlevel()!=-1){
-            ImageView   rv_comments_iv_vip=(ImageView)holder.getView(R.id.rv_comments_iv_vip);
+            ImageView   rv_comments_iv_vip=holder.getView(R.id.rv_comments_iv_vip);
             switch (item.getSupermemberlevel()) {
                 case 0:
                     rv_comments_iv_vip.setImageResource(R.mipmap.wan_vip_1);
@@ -96,7 +96,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
         } else {
             ((ImageView) holder.getView(R.id.rv_comments_iv_vip)).setImageDrawable(null);
         }
-        final RecyclerView rv_reply = (RecyclerView) holder.getView(R.id.rv_reply);
+        final RecyclerView rv_reply = holder.getView(R.id.rv_reply);
         if (item.getListscomments()!=null){
 
             List<CommentsResult.CBean.ListsBean.listscomments> comments = item.getListscomments();
@@ -141,18 +141,18 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
             }
         }
 
-        final TextView tvLike = (TextView) holder.getView(R.id.comment_item_like_num);
+        final TextView tvLike = holder.getView(R.id.comment_item_like_num);
         tvLike.setText(item.getGood());
         tvLike.setTag(item);
 
-        final ImageView imgLike = (ImageView) holder.getView(R.id.comment_item_like);
+        final ImageView imgLike = holder.getView(R.id.comment_item_like);
         if (item.getIsgood() == 1) {
             imgLike.setImageResource(R.mipmap.ic_new_game_comment_like_select);
         } else {
             imgLike.setImageResource(R.mipmap.ic_new_game_comment_like);
         }
 
-        LinearLayout likeLayout = (LinearLayout) holder.getView(R.id.comment_item_like_parent);
+        LinearLayout likeLayout = holder.getView(R.id.comment_item_like_parent);
         likeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

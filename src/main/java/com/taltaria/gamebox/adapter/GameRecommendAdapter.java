@@ -37,9 +37,9 @@ public class GameRecommendAdapter extends BaseQuickAdapter<MainDataResult.JpBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder,  MainDataResult.JpBean item) {
-        WancmsStandardPlayer player = (WancmsStandardPlayer) holder.getView(R.id.player);
-        ImageView iv_picheader=(ImageView)holder.getView(R.id.iv_picheader);
-        ImageView iv_game=(ImageView)holder.getView(R.id.iv_game);
+        WancmsStandardPlayer player = holder.getView(R.id.player);
+        ImageView iv_picheader=holder.getView(R.id.iv_picheader);
+        ImageView iv_game=holder.getView(R.id.iv_game);
         // Video_url must not be null. An empty string selects the cover image path and hides
         // nothing on the player.
         if (!item.getVideo_url().equals("")){
@@ -57,8 +57,8 @@ public class GameRecommendAdapter extends BaseQuickAdapter<MainDataResult.JpBean
         holder.setText(R.id.tv_name,item.getGamename())
                 .setText(R.id.tv_type,item.getTypeword()+","+item.getDownloadnum()+"人在玩");
 
-        LinearLayout ll_benefit = (LinearLayout) holder.getView(R.id.ll_benefit);
-        TextView tv_score=(TextView)holder.getView(R.id.tv_score);
+        LinearLayout ll_benefit = holder.getView(R.id.ll_benefit);
+        TextView tv_score=holder.getView(R.id.tv_score);
         // Rows are recycled, so old benefit words are cleared before the new ones are added.
         ll_benefit.removeAllViews();
         if (item.getFuli()!=null&&item.getFuli().size()>0){

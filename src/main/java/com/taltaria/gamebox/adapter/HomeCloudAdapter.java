@@ -22,7 +22,7 @@ public class HomeCloudAdapter extends BaseQuickAdapter<MainDataResult.NewgameBea
 
     @Override
     protected void convert(@NonNull BaseViewHolder holder,MainDataResult.NewgameBean item) {
-        ImageView   imageView=(ImageView)holder.getView(R.id.game_icon);
+        ImageView   imageView=holder.getView(R.id.game_icon);
         // Only an error image is set, so the icon keeps its old drawable while loading.
         Glide.with(getContext()).load(item.getPic1())
                 .error(R.drawable.square_placeholder)

@@ -138,14 +138,14 @@ public class DealFragment extends MyBaseFragment {
                 new BaseRecyclerAdapter.OnBindViewListener<DealBean.CBean.ListsBean>() {
                     @Override
                     public void bindView(BaseRecyclerAdapter.ViewHolder holder, int position, DealBean.CBean.ListsBean entity) {
-                        LinearLayout item = (LinearLayout) holder.getView(R.id.item);
-                        ImageView iv = (ImageView) holder.getView(R.id.iv);
-                        ImageView iv_game = (ImageView) holder.getView(R.id.iv_game);
-                        TextView tv_game = (TextView) holder.getView(R.id.tv_game);
-                        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-                        TextView tv_time = (TextView) holder.getView(R.id.tv_time);
-                        TextView tv_price = (TextView) holder.getView(R.id.tv_price);
-                        TextView tv_price_hint = (TextView) holder.getView(R.id.tv_price_hint);
+                        LinearLayout item = holder.getView(R.id.item);
+                        ImageView iv = holder.getView(R.id.iv);
+                        ImageView iv_game = holder.getView(R.id.iv_game);
+                        TextView tv_game = holder.getView(R.id.tv_game);
+                        TextView tv_title = holder.getView(R.id.tv_title);
+                        TextView tv_time = holder.getView(R.id.tv_time);
+                        TextView tv_price = holder.getView(R.id.tv_price);
+                        TextView tv_price_hint = holder.getView(R.id.tv_price_hint);
 
                         item.setOnClickListener(new View.OnClickListener() {
                             @Override

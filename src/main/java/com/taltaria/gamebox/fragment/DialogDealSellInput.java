@@ -98,15 +98,15 @@ public class DialogDealSellInput extends DialogFragment {
     }
 
     private void initViews(View view) {
-        input_root = (ConstraintLayout) view.findViewById(R.id.input_root);
-        imageLeft = (ImageView) view.findViewById(R.id.image_left);
+        input_root = view.findViewById(R.id.input_root);
+        imageLeft = view.findViewById(R.id.image_left);
         imageLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        inputView = (EditText) view.findViewById(R.id.edit_title_input);
+        inputView = view.findViewById(R.id.edit_title_input);
         // The filter is installed before the text is set, so prefilled content longer than
         // input_max is cut to input_max. With input_max at 0, no characters can be entered.
         inputView.setFilters(new InputFilter[]{new InputFilter.LengthFilter(input_max)});
@@ -118,7 +118,7 @@ public class DialogDealSellInput extends DialogFragment {
             inputView.setHint(hint);
         if (!TextUtils.isEmpty(title))
             dialogTitle.setText(title);
-        commitButton = (Button) view.findViewById(R.id.button_commit);
+        commitButton = view.findViewById(R.id.button_commit);
         commitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -86,17 +86,17 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
     }
 
     private void initViews(View view) {
-        textEarning = (TextView) view.findViewById(R.id.text_earning);
+        textEarning = view.findViewById(R.id.text_earning);
         // %d needs an integer argument, which matches the int earning field.
         textEarning.setText(String.format("本次出售可得%d平台币", earning));
-        btnVerify = (CountdownView) view.findViewById(R.id.btn_verify);
+        btnVerify = view.findViewById(R.id.btn_verify);
         btnVerify.setOnClickListener(this);
-        btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
-        btnSure = (Button) view.findViewById(R.id.btn_sure);
+        btnSure = view.findViewById(R.id.btn_sure);
         btnSure.setOnClickListener(this);
-        editYzm = (EditText) view.findViewById(R.id.edit_yzm);
-        checkKnow = (CheckBox) view.findViewById(R.id.check_know);
+        editYzm = view.findViewById(R.id.edit_yzm);
+        checkKnow = view.findViewById(R.id.check_know);
         tv_sell = view.findViewById(R.id.tv_sell);
         tv_sell.setText("出售可得(手续费" + free + "%,最低" + min_free + "平台币)");
     }

@@ -87,18 +87,18 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
     }
 
     private void initViews(View view) {
-        textEarning = (TextView) view.findViewById(R.id.text_earning);
+        textEarning = view.findViewById(R.id.text_earning);
         textEarning.setText(String.format("本次出售可得%d平台币", earning));
-        btnSend = (Button) view.findViewById(R.id.btn_send);
+        btnSend = view.findViewById(R.id.btn_send);
         btnSend.setOnClickListener(this);
-        btnCancel = (Button) view.findViewById(R.id.btn_cancel);
+        btnCancel = view.findViewById(R.id.btn_cancel);
         btnCancel.setOnClickListener(this);
-        btnSure = (Button) view.findViewById(R.id.btn_sure);
+        btnSure = view.findViewById(R.id.btn_sure);
         // setOnClickListener makes btnSure clickable from the start, so onClick checks checkKnow
         // again instead of relying on the checkbox listener.
         btnSure.setOnClickListener(this);
-        editYzm = (EditText) view.findViewById(R.id.edit_yzm);
-        checkKnow = (CheckBox) view.findViewById(R.id.check_know);
+        editYzm = view.findViewById(R.id.edit_yzm);
+        checkKnow = view.findViewById(R.id.check_know);
         checkKnow.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

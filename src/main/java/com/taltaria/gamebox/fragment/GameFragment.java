@@ -527,7 +527,7 @@ public class GameFragment extends BaseLazyLoadFragment<BaseActivity> implements 
         } else {
             ll_rebate.setVisibility(View.VISIBLE);
         }
-        AdapterViewFlipper mVf = (AdapterViewFlipper) findViewById(R.id.vf);
+        AdapterViewFlipper mVf = findViewById(R.id.vf);
 
         ArrayList<String[]> arr = new ArrayList<>();
         for (int i = 0; i < slide.size(); i++) {

@@ -201,22 +201,22 @@ public class GameWelfareFragment extends BaseFragment {
                 builder.setView(customView);
                 builder.setCancelable(true);
                 builder.create();
-                ImageView gameIcon = (ImageView) customView.findViewById(R.id.game_icon);
+                ImageView gameIcon = customView.findViewById(R.id.game_icon);
                 // A failed image load is ignored and the icon is left blank. The rest of the
                 // dialog still fills in.
                 try {
                     Glide.with(mContext).load(giftItem.getCard_image()).into(gameIcon);
                 } catch (Exception e) {
                 }
-                TextView gameName = (TextView) customView.findViewById(R.id.game_name);
+                TextView gameName = customView.findViewById(R.id.game_name);
                 gameName.setText(giftItem.getName());
-                TextView effectiveTime = (TextView) customView.findViewById(R.id.gift_deadline);
+                TextView effectiveTime = customView.findViewById(R.id.gift_deadline);
                 effectiveTime.setText("有效期至:" + giftItem.getEnd_time());
-                TextView giftInfo = (TextView) customView.findViewById(R.id.gift_info);
+                TextView giftInfo = customView.findViewById(R.id.gift_info);
                 giftInfo.setText(giftItem.getExcerpt());
                 TextView giftuseInfo = customView.findViewById(R.id.gift_use_info);
                 giftuseInfo.setText(giftItem.getCard_context());
-                Button getGift = (Button) customView.findViewById(R.id.receive_btn);
+                Button getGift = customView.findViewById(R.id.receive_btn);
                 AlertDialog alertDialog = builder.show();
                 // The receive button only closes the dialog.
                 getGift.setOnClickListener(new View.OnClickListener() {

@@ -138,12 +138,12 @@ public class RankingListFragment extends MyBaseFragment {
         adapter = new BaseRecyclerAdapter<>(activity, list, R.layout.item_ranking_list, new BaseRecyclerAdapter.OnBindViewListener<RankingListResult.ListsBean>() {
             @Override
             public void bindView(BaseRecyclerAdapter.ViewHolder holder, int position, RankingListResult.ListsBean entity) {
-                CardView cv_item = (CardView) holder.getView(R.id.cv_item);
-                TextView tv_rank = (TextView) holder.getView(R.id.tv_rank);
-                ImageView iv_game = (ImageView) holder.getView(R.id.iv_game);
-                TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                TextView tv_type = (TextView) holder.getView(R.id.tv_type);
-                LinearLayout ll_benefit = (LinearLayout) holder.getView(R.id.ll_benefit);
+                CardView cv_item = holder.getView(R.id.cv_item);
+                TextView tv_rank = holder.getView(R.id.tv_rank);
+                ImageView iv_game = holder.getView(R.id.iv_game);
+                TextView tv_name = holder.getView(R.id.tv_name);
+                TextView tv_type = holder.getView(R.id.tv_type);
+                LinearLayout ll_benefit = holder.getView(R.id.ll_benefit);
 
                 cv_item.setOnClickListener(new View.OnClickListener() {
                     @Override

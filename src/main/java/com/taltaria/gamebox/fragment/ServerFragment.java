@@ -94,8 +94,8 @@ public class ServerFragment extends MyBaseFragment {
                 R.layout.item_server, new BaseRecyclerAdapter.OnBindViewListener<ServiceListResult.ServerBean>() {
             @Override
             public void bindView(BaseRecyclerAdapter.ViewHolder holder, int position, ServiceListResult.ServerBean entity) {
-                TextView tv_time = (TextView)holder.getView(R.id.tv_time);
-                RecyclerView recycler = (RecyclerView)holder.getView(R.id.recycler);
+                TextView tv_time = holder.getView(R.id.tv_time);
+                RecyclerView recycler = holder.getView(R.id.recycler);
                 tv_time.setText(entity.getStart_time());
                 // A new inner adapter is built on every bind, so a recycled row always shows this
                 // group's games. The gameAdapter field only keeps the most recently built one.
@@ -111,11 +111,11 @@ public class ServerFragment extends MyBaseFragment {
                 R.layout.item_server_game, new BaseRecyclerAdapter.OnBindViewListener<ServiceListResult.ServerBean.GameBean>() {
             @Override
             public void bindView(BaseRecyclerAdapter.ViewHolder holder, int position, ServiceListResult.ServerBean.GameBean entity) {
-                FrameLayout fl_day = (FrameLayout)holder.getView(R.id.fl_day);
-                ImageView iv_game = (ImageView)holder.getView(R.id.iv_game);
-                TextView tv_game = (TextView)holder.getView(R.id.tv_game);
-                TextView tv_type = (TextView)holder.getView(R.id.tv_type);
-                TextView tv_server_name = (TextView)holder.getView(R.id.tv_server_name);
+                FrameLayout fl_day = holder.getView(R.id.fl_day);
+                ImageView iv_game = holder.getView(R.id.iv_game);
+                TextView tv_game = holder.getView(R.id.tv_game);
+                TextView tv_type = holder.getView(R.id.tv_type);
+                TextView tv_server_name = holder.getView(R.id.tv_server_name);
                 fl_day.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -121,9 +121,9 @@ public class TabFragment extends BaseFragment {
 
     private void initView() {
 
-        tab_down = (ImageView) fragment_view.findViewById(R.id.tab_down);
+        tab_down = fragment_view.findViewById(R.id.tab_down);
         tab_down.setOnClickListener(view -> Util.skip(mContext, GameDownloadActivity.class));
-        tab_message = (ImageView) fragment_view.findViewById(R.id.tab_message);
+        tab_message = fragment_view.findViewById(R.id.tab_message);
         tab_message.setOnClickListener(view -> {
             // Posted as sticky so the message screen receives it even if it registers after this
             // post.
@@ -133,7 +133,7 @@ public class TabFragment extends BaseFragment {
         fragment_view.findViewById(R.id.tv_search).setOnClickListener(view -> {
             Util.skip(mContext,LookUpActivity.class);
         });
-        ll_title = (LinearLayout) fragment_view.findViewById(R.id.ll_title);
+        ll_title = fragment_view.findViewById(R.id.ll_title);
 
         LiveEventBus
                 .get()
@@ -151,8 +151,8 @@ public class TabFragment extends BaseFragment {
                     if (nsv_content.getScaleY() != 0)
                         ll_title.setBackgroundColor(integer);
                 });
-        viewPager = (ViewPager) fragment_view.findViewById(R.id.fragment_tab_viewpager);
-        tabLayout = (TabLayout) fragment_view.findViewById(R.id.fragment_tab_tablayout);
+        viewPager = fragment_view.findViewById(R.id.fragment_tab_viewpager);
+        tabLayout = fragment_view.findViewById(R.id.fragment_tab_tablayout);
 
         List<Fragment> fragmentList = new ArrayList<>();
         // Page order must match the title array in FragmentAdapter: index 0 is the game list, and
@@ -176,8 +176,8 @@ public class TabFragment extends BaseFragment {
                 MobclickAgent.onEvent(getActivity(),"SearchGame");
             }
         });
-        tv_recommend = (TextView)fragment_view.findViewById(R.id.tv_recommend);
-        iv_new_game = (ImageView)fragment_view.findViewById(R.id.iv_new_game);
+        tv_recommend = fragment_view.findViewById(R.id.tv_recommend);
+        iv_new_game = fragment_view.findViewById(R.id.iv_new_game);
         tv_recommend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -77,9 +77,9 @@ public class WebWelfareFragment extends Fragment {
                         SPUtils.getInstance().put("load",false);
                     }
                 });
-        webview = (WebView) view.findViewById(R.id.webview);
-        ll_title = (LinearLayout) view.findViewById(R.id.ll_title);
-        iv_back = (ImageView) view.findViewById(R.id.iv_back);
+        webview = view.findViewById(R.id.webview);
+        ll_title = view.findViewById(R.id.ll_title);
+        iv_back = view.findViewById(R.id.iv_back);
 
         // The back arrow only steps back in the WebView's history. On the first page it does
         // nothing.

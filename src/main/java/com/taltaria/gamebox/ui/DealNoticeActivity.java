@@ -55,8 +55,8 @@ public class DealNoticeActivity extends BaseActivity {
     }
 
     private void initViews() {
-        Navigation navigation = (Navigation) findViewById(R.id.navigation);
-        tv_service_charge = (TextView) findViewById(R.id.tv_service_charge);
+        Navigation navigation = findViewById(R.id.navigation);
+        tv_service_charge = findViewById(R.id.tv_service_charge);
         navigation.setFinish(this);
 
     }

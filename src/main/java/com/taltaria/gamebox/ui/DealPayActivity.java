@@ -91,12 +91,12 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initViews() {
-        TextView tvTime = (TextView) findViewById(R.id.tv_time);
+        TextView tvTime = findViewById(R.id.tv_time);
         tvTime.setText("商品信息");
-        imageGame = (ImageView) findViewById(R.id.iv);
-        textTitle = (TextView) findViewById(R.id.tv_title);
-        textGameName = (TextView) findViewById(R.id.tv_game);
-        textPrice = (TextView) findViewById(R.id.tv_price);
+        imageGame = findViewById(R.id.iv);
+        textTitle = findViewById(R.id.tv_title);
+        textGameName = findViewById(R.id.tv_game);
+        textPrice = findViewById(R.id.tv_price);
         Glide.with(this).load(dealPic).into(imageGame);
         imageGame.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,11 +107,11 @@ public class DealPayActivity extends BaseActivity implements View.OnClickListene
         textTitle.setText(dealTitle);
         textGameName.setText(dealGameName);
         textPrice.setText("￥" + dealPrice);
-        imageZfbCheck = (ImageView) findViewById(R.id.image_zfb_check);
-        imageWXCheck = (ImageView) findViewById(R.id.image_wx_check);
+        imageZfbCheck = findViewById(R.id.image_zfb_check);
+        imageWXCheck = findViewById(R.id.image_wx_check);
         imageZfbCheck.setOnClickListener(this);
         imageWXCheck.setOnClickListener(this);
-        btnPay = (Button) findViewById(R.id.btn_pay);
+        btnPay = findViewById(R.id.btn_pay);
         btnPay.setOnClickListener(this);
     }
 

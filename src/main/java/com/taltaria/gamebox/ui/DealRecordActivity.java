@@ -68,7 +68,7 @@ public class DealRecordActivity extends BaseActivity {
     }
 
     private void initViews() {
-        Navigation navigation = (Navigation) findViewById(R.id.navigation);
+        Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,8 +77,8 @@ public class DealRecordActivity extends BaseActivity {
               startActivity(new Intent(DealRecordActivity.this,MainActivity.class));
             }
         });
-        tabLayout = (TabLayout) findViewById(R.id.tab_layout_deal_record);
-        viewPager = (ViewPager) findViewById(R.id.view_pager_deal_record);
+        tabLayout = findViewById(R.id.tab_layout_deal_record);
+        viewPager = findViewById(R.id.view_pager_deal_record);
         viewPager.setAdapter(new CommonFragmentAdapter<>(getSupportFragmentManager(), fragmentList, tabTitleList));
         tabLayout.setupWithViewPager(viewPager);
     }

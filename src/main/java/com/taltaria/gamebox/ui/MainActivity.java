@@ -103,8 +103,8 @@ public class MainActivity extends BaseActivity {
     }
 
     private void initView() {
-        mViewPager = (ViewPager) findViewById(R.id.vp_content);
-        mainTab = (TabLayout) this.findViewById(R.id.main_tab);
+        mViewPager = findViewById(R.id.vp_content);
+        mainTab = this.findViewById(R.id.main_tab);
         initTab();
     }
 

@@ -15,7 +15,7 @@ public class MallActivity extends BaseActivity {
 
 
         // The navigation bar's more button opens ExchageRecordActivity.
-        Navigation mNavigation = (Navigation) findViewById(R.id.navigation);
+        Navigation mNavigation = findViewById(R.id.navigation);
         mNavigation.setFinish(this);
         mNavigation.setMoreClickListener(v -> {
             Util.skip(MallActivity.this, ExchageRecordActivity.class);

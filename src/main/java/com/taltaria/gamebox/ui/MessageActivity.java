@@ -59,8 +59,8 @@ public class MessageActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
-        refresh = (SmartRefreshLayout) findViewById(R.id.refresh);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        refresh = findViewById(R.id.refresh);
+        recyclerView = findViewById(R.id.recyclerView);
 
         initTitle("消息中心");
         initAdapter();

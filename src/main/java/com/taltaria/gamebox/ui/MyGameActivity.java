@@ -43,10 +43,10 @@ public class MyGameActivity extends BaseActivity {
     }
 
     private void initView() {
-        Navigation navigation = (Navigation) findViewById(R.id.navigation);
+        Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
-        tab = (TabLayout) findViewById(R.id.tab);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        tab = findViewById(R.id.tab);
+        rv = findViewById(R.id.rv);
 
         // The tab bar stays hidden, so gameType stays 0 unless initTab is wired up.
         tab.setVisibility(View.GONE);

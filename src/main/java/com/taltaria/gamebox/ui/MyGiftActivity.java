@@ -40,7 +40,7 @@ public class MyGiftActivity extends BaseActivity {
     }
 
     private void initView() {
-        Navigation navigation = (Navigation) findViewById(R.id.navigation);
+        Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
         initRv();
         getData();

@@ -49,12 +49,12 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void initView() {
-        et_username= (EditText) findViewById(R.id.et_username);
-        et_password= (EditText) findViewById(R.id.et_password);
-        rb_agreement= (RadioButton) findViewById(R.id.rb_agreement);
-        tv_user_agreement= (TextView) findViewById(R.id.tv_user_agreement);
-        tv_privacy_policy= (TextView) findViewById(R.id.tv_privacy_policy);
-        b_register= (Button) findViewById(R.id.b_register);
+        et_username= findViewById(R.id.et_username);
+        et_password= findViewById(R.id.et_password);
+        rb_agreement= findViewById(R.id.rb_agreement);
+        tv_user_agreement= findViewById(R.id.tv_user_agreement);
+        tv_privacy_policy= findViewById(R.id.tv_privacy_policy);
+        b_register= findViewById(R.id.b_register);
 
         tv_user_agreement.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,8 +61,8 @@ public class SendCommentActivity extends BaseDialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_comment);
-        edit = (EditText) findViewById(R.id.edit);
-        sumbit = (TextView) findViewById(R.id.sumbit);
+        edit = findViewById(R.id.edit);
+        sumbit = findViewById(R.id.sumbit);
         sumbit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class SendCommentActivity extends BaseDialog {
                 sendScore(edit.getText().toString());
             }
         });
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -90,7 +90,7 @@ public class SendCommentActivity extends BaseDialog {
 
 
     private void initstartList() {
-        start_list = (RecyclerView) findViewById(R.id.start_list);
+        start_list = findViewById(R.id.start_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         start_list.setLayoutManager(layoutManager);
         // Five entries draw five stars. "1" shows a chosen star and "0" shows the default star

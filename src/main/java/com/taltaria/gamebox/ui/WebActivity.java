@@ -52,12 +52,12 @@ public class WebActivity extends BaseActivity {
         //显示状态栏
         ImmersionBar.with(this).statusBarColor(R.color.transparent).statusBarDarkFont(true).init();
         setContentView(R.layout.activity_web_c);
-        ll_title = (LinearLayout) this.findViewById(R.id.ll_title);
-        rl_title = (RelativeLayout) this.findViewById(R.id.rl_title);
-        iv_back = (ImageView) this.findViewById(R.id.iv_back);
-        navigation_title = (TextView) this.findViewById(R.id.navigation_title);
-        tv_more = (TextView) this.findViewById(R.id.tv_more);
-        wv = (WebView) this.findViewById(R.id.wv);
+        ll_title = this.findViewById(R.id.ll_title);
+        rl_title = this.findViewById(R.id.rl_title);
+        iv_back = this.findViewById(R.id.iv_back);
+        navigation_title = this.findViewById(R.id.navigation_title);
+        tv_more = this.findViewById(R.id.tv_more);
+        wv = this.findViewById(R.id.wv);
         waitDialog = new WaitDialog(WebActivity.this);
         //根据title判断布局显示
         title = getIntent().getStringExtra("title");
