@@ -63,8 +63,7 @@ public class DetailGiftAdapter extends BaseQuickAdapter<WelfareResult.CBean.Card
                             protected GiftCode doInBackground(Void... empty) {
                                 // This runs on the AsyncTask worker thread. The item id is turned
                                 // into a string for the request.
-                                GiftCode dataDetail = GetDataImpl.getInstance(getContext()).getCodeUrl(item.getId()+"", MyApplication.id, ish5);
-                                return dataDetail;
+                                return GetDataImpl.getInstance(getContext()).getCodeUrl(item.getId()+"", MyApplication.id, ish5);
                             }
                             @Override
                             protected void onPostExecute(GiftCode response) {

@@ -64,8 +64,7 @@ public class DetailsGiftPayAdapter extends BaseQuickAdapter<WelfareResult.CBean.
                             protected GiftCode doInBackground(Void... empty) {
                                 // This runs on the worker thread. The numeric id is sent as a
                                 // string.
-                                GiftCode dataDetail = GetDataImpl.getInstance(getContext()).getCodeUrl(item.getId()+"", MyApplication.id, ish5);
-                                return dataDetail;
+                                return GetDataImpl.getInstance(getContext()).getCodeUrl(item.getId()+"", MyApplication.id, ish5);
                             }
                             @Override
                             protected void onPostExecute(GiftCode response) {

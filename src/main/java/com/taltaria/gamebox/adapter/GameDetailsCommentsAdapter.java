@@ -161,8 +161,7 @@ public  class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult
                 new AsyncTask<Void, Void, ABResult>() {
                     @Override
                     protected ABResult doInBackground(Void... params) {
-                        ABResult result = GetDataImpl.getInstance(getContext()).likeCommentUrl(gid, item.getId());
-                        return result;
+                        return GetDataImpl.getInstance(getContext()).likeCommentUrl(gid, item.getId());
                     }
 
                     @Override

@@ -31,8 +31,7 @@ public class DialogDealBuyNotice extends DialogFragment {
   }
 
   public static DialogDealBuyNotice getInstance(){
-    DialogDealBuyNotice dialog = new DialogDealBuyNotice();
-    return dialog;
+    return new DialogDealBuyNotice();
   }
 
   /**

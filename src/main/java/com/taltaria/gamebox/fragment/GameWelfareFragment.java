@@ -299,8 +299,7 @@ public class GameWelfareFragment extends BaseFragment {
         new AsyncTask<Void, Void, ABCResult>() {
             @Override
             protected ABCResult doInBackground(Void... voids) {
-                ABCResult ReceiveDjq = GetDataImpl.getInstance(mContext).ReceiveDjq(cid);
-                return ReceiveDjq;
+                return GetDataImpl.getInstance(mContext).ReceiveDjq(cid);
             }
 
             @Override

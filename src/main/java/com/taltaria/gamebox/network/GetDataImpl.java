@@ -221,8 +221,7 @@ public class GetDataImpl {
 			bimput.close();
 			byteout.close();
 			byte[] bt = byteout.toByteArray();
-			String source = new String(bt);
-			return source;
+			return new String(bt);
 		} catch (IOException e) {
 
 			e.printStackTrace();
