@@ -60,14 +60,12 @@ public class CommentsFragment extends BaseFragment {
 
     /**
      * Only gid goes into the arguments bundle. ish5, the callback and the game name are set as
-     * plain fields. gid is also kept in an instance field and read back from the arguments when the
-     * view is created.
+     * plain fields. gid is read back from the arguments when the view is created.
      */
     public static Fragment getInstance(String s, boolean h5, GameDetailActivity.CommentAnswer commentAnswer, String gamenamestring) {
         CommentsFragment fragment = new CommentsFragment();
         fragment.commentAnswer = commentAnswer;
         Bundle bundle = new Bundle();
-        fragment.gid = s;
         fragment.ish5 = h5;
         fragment.gamenamestring = gamenamestring;
         bundle.putString("gid", s);

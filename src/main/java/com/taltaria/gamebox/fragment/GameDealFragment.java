@@ -44,7 +44,6 @@ public class GameDealFragment extends BaseFragment {
     public static Fragment getInstance(String gamename, boolean ish5) {
         GameDealFragment sf = new GameDealFragment();
         Bundle args = new Bundle();
-        sf.GameName = gamename;
         sf.ish5 = ish5;
         args.putString("GameName", gamename);
         args.putBoolean("ish5", ish5);
