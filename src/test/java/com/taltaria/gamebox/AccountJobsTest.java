@@ -20,6 +20,7 @@ import androidx.room.Room;
 import com.google.android.material.tabs.TabLayout;
 import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.db.AccountDatabase;
+import com.taltaria.gamebox.domain.Account;
 import com.taltaria.gamebox.fragment.UserFragment;
 import com.taltaria.gamebox.ui.CancellationActivity;
 import com.taltaria.gamebox.ui.ForgetPwdActivity;
@@ -29,6 +30,7 @@ import com.taltaria.gamebox.ui.RegisterActivity;
 import com.taltaria.gamebox.ui.SafeActivity;
 import com.taltaria.gamebox.ui.SettingActivity;
 import com.taltaria.gamebox.ui.WebActivity;
+import com.taltaria.gamebox.util.LiveEventBus;
 import com.taltaria.gamebox.util.MyApplication;
 import com.taltaria.gamebox.util.Util;
 
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Log in, register, my page, account and security, settings. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +85,9 @@ public class AccountJobsTest {
         assertEquals("test02", MyApplication.username);
         assertEquals(box.users.get("test02").token, Util.getToken(app));
         logoutFromSettings();
+        // test01 saved with its password earlier: the phone login keeps it
+        AccountDatabase saved = Room.databaseBuilder(app, AccountDatabase.class, "Account").allowMainThreadQueries().build();
+        saved.accountDao().insert(new Account("test01", "123456", 1));
         login = gate();
         type(login, R.id.et_phone_number, "13800000001");
         click(login, R.id.tv_send_code);
@@ -91,6 +97,27 @@ public class AccountJobsTest {
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals("test01", MyApplication.username);
         assertEquals(box.users.get("test01").token, Util.getToken(app));
+        assertEquals("123456", saved.accountDao().getAccount("test01").pwd);
+    }
+
+    @Test
+    public void myPageRefreshesOnceAUserInfoPostHoweverOftenItWasShown() {
+        login("test01", "123456");
+        myPage();
+        AtomicInteger asked = new AtomicInteger();
+        box.on("User/getinfo", req -> {
+            asked.incrementAndGet();
+            return BoxServer.abc(1, "", BoxServer.obj("nicename", "测试玩家"));
+        });
+        LiveEventBus.get().with("userinfo").postValue(true);
+        LocalBox.settle();
+        int once = asked.get();
+        myPage();
+        myPage();
+        asked.set(0);
+        LiveEventBus.get().with("userinfo").postValue(true);
+        LocalBox.settle();
+        assertEquals(once, asked.get());
     }
 
     @Test

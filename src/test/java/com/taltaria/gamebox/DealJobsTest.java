@@ -175,6 +175,9 @@ public class DealJobsTest {
         assertEquals("出售价不能低于6元", trySell(sell));
         type(sell, R.id.input_price, "5");
         assertEquals("出售价不能低于6元", trySell(sell));
+        type(sell, R.id.input_price, "60");
+        type(sell, R.id.input_price, "");
+        assertEquals("出售价不能低于6元", trySell(sell));
         type(sell, R.id.input_price, "6");
         assertEquals("请设置标题", trySell(sell));
         input(sell, R.id.title_root, "烈焰号");
@@ -184,7 +187,8 @@ public class DealJobsTest {
         shot(sell, 1);
         shot(sell, 2);
         assertEquals("游戏截图不少于3张", trySell(sell));
-        shot(sell, 3);
+        pick(sell, 3);
+        assertEquals("截图上传中，请稍候", trySell(sell));
         assertNull(trySell(sell));
         Dialog sure = ShadowDialog.getLatestDialog();
         click(sure.findViewById(R.id.btn_sure));
@@ -203,6 +207,8 @@ public class DealJobsTest {
         type(sell, R.id.input_price, "33");
         assertEquals("31平台币", text(sell, R.id.show_earnings));
         type(sell, R.id.input_price, "");
+        assertEquals("0平台币", text(sell, R.id.show_earnings));
+        type(sell, R.id.input_price, "12.5");
         assertEquals("0平台币", text(sell, R.id.show_earnings));
     }
 
@@ -235,6 +241,7 @@ public class DealJobsTest {
         assertEquals(List.of("问道仙途"), texts(rv, R.id.tv_game));
         click(Steps.row(rv, 0));
         assertEquals(DealGameFilterActivity.RESULT_CODE, shadowOf(filter).getResultCode());
+        assertEquals("问道仙途", shadowOf(filter).getResultIntent().getStringExtra("gamename"));
         assertTrue(filter.isFinishing());
     }
 
@@ -316,8 +323,14 @@ public class DealJobsTest {
         click(d.findViewById(R.id.button_commit));
     }
 
-    /** Taps the add tile and answers the picker with the new pictures numbered N, picked together. */
+    /** As pick, and waits for the pictures to be uploaded. */
     private void shot(Activity sell, int... n) throws Exception {
+        pick(sell, n);
+        settle();
+    }
+
+    /** Taps the add tile and answers the picker with the new pictures numbered N, picked together. */
+    private void pick(Activity sell, int... n) throws Exception {
         RecyclerView photos = sell.findViewById(R.id.recycler_photo);
         click(photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.image_photo));
         ArrayList<String> paths = new ArrayList<>();
@@ -328,7 +341,6 @@ public class DealJobsTest {
         }
         shadowOf(sell).receiveResult(shadowOf(sell).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", paths));
-        settle();
     }
 
     private static void type(Activity a, int id, String text) {

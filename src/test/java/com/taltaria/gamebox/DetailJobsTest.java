@@ -23,6 +23,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,6 +32,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
+import com.taltaria.gamebox.domain.GameDtailsCommentResult;
+import com.taltaria.gamebox.fragment.GameWelfareFragment;
 import com.taltaria.gamebox.ui.AnswerActivity;
 import com.taltaria.gamebox.ui.BookGameFastActivity;
 import com.taltaria.gamebox.ui.GameDetailActivity;
@@ -112,7 +115,7 @@ public class DetailJobsTest {
         scroll.layout(0, 0, 1080, 1000);
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - 1000);
         waitFor(() -> data(comments).size() == 7);
-        String id = data(comments).get(0).toString();
+        String id = ((GameDtailsCommentResult.CBean.CommentsBean.ListsBeanX) data(comments).get(0)).getId();
         int good = LocalBox.server.find("comments", "id", id).get("good").getAsInt();
         row(comments, 0).findViewById(R.id.tv_good).performClick();
         LocalBox.settle();
@@ -122,6 +125,27 @@ public class DetailJobsTest {
         RecyclerView news = d.findViewById(R.id.jianjie_activity);
         assertEquals(3, data(news).size());
         assertEquals("端午登录送元宝，连续七天好礼不停", text(row(news, 0).findViewById(R.id.tv_title)));
+        assertEquals("30", text(row(d.findViewById(R.id.djq_list), 0).findViewById(R.id.coupon_number)));
+
+        // the welfare page's view made again, then the whole screen restored: the same game's lists, once
+        Fragment welfare = welfare(d);
+        d.getSupportFragmentManager().beginTransaction().detach(welfare).commitNow();
+        d.getSupportFragmentManager().beginTransaction().attach(welfare).commitNow();
+        LocalBox.settle();
+        assertEquals(3, data(welfare.getView().findViewById(R.id.jianjie_activity)).size());
+        ActivityController<?> screen = built.get(built.size() - 1);
+        screen.recreate();
+        LocalBox.settle();
+        View restored = welfare((GameDetailActivity) screen.get()).getView();
+        assertEquals(3, data(restored.findViewById(R.id.jianjie_activity)).size());
+        assertEquals(1, data(restored.findViewById(R.id.djq_list)).size());
+    }
+
+    private static Fragment welfare(GameDetailActivity d) {
+        for (Fragment f : d.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GameWelfareFragment) return f;
+        }
+        throw new AssertionError("no welfare page");
     }
 
     @Test
@@ -284,6 +308,7 @@ public class DetailJobsTest {
         LocalBox.settle();
         Intent intent = next(LoadH5GameActivity.class);
         String url = intent.getStringExtra("url");
+        assertFalse(url, url.contains("\n"));
         WebView web = build(LoadH5GameActivity.class, intent).findViewById(R.id.tx_webview);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         // the box takes the code it handed out and sends the page on to the game

@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.domain.GameTypeResult;
 import com.taltaria.gamebox.ui.EventActivity;
 import com.taltaria.gamebox.ui.GameHallActivity;
@@ -29,6 +31,9 @@ import com.taltaria.gamebox.ui.WebActivity;
 import com.taltaria.gamebox.ui.video.MyGSYVideoPlayer;
 import com.taltaria.gamebox.ui.video.VideoFavoriteActivity;
 import com.taltaria.gamebox.ui.video.VideoFragment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -144,6 +149,29 @@ public class FeedScreensTest {
         assertEquals(2, games.getAdapter().getItemCount());
         assertEquals("神魔契约", text(row(games, 0), R.id.tv_game_name));
         assertEquals(3, days.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void newGamePageOfOneDayAsksForTheNextAndAsksAgainForAFailedPage() {
+        List<Integer> pages = new CopyOnWriteArrayList<>();
+        LocalBox.server.on("Game/getNewGameList", req -> {
+            pages.add(req.page());
+            if (req.page() == 1) {
+                return BoxServer.abc(1, "", BoxServer.obj("data", List.of(BoxServer.obj("title", "2024-06-04", "list",
+                        List.of(BoxServer.obj("id", 9, "game_names", "神魔契约", "dow_num", "5", "tag_name", List.of()))))));
+            }
+            return req.page() == 2 ? "" : null;
+        });
+        NewGameActivity page = Steps.link("NewGame", NewGameActivity.class);
+        // a day of one game: the next page is asked for at once, and its empty reply adds nothing
+        assertEquals(List.of(1, 2), pages);
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.recycler)).getAdapter().getItemCount());
+        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 2; i++) {
+            refresh.autoLoadMore();
+            LocalBox.advance(2);
+        }
+        assertEquals(List.of(1, 2, 3, 3), pages);
     }
 
     private static Fragment find(FragmentActivity activity, Class<? extends Fragment> cls) {

@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 /** Messages, complaints, rebates and the gold mall, logged in as test01 from the start. */
@@ -121,7 +123,20 @@ public class MessagesMallJobsTest {
         ArrayList<String> picked = new ArrayList<>();
         picked.add(shot.getPath());
         shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        submit.performClick();
+        assertEquals("截图上传中，请稍候", ShadowToast.getTextOfLatestToast());
         until(() -> LocalBox.server.files.size() == 1);
+        LocalBox.settle();
+        // a second picture taken out again before its upload ends is not sent
+        RecyclerView photos = form.findViewById(R.id.recycler_photo);
+        Steps.row(photos, 1).findViewById(R.id.image_photo).performClick();
+        picker = shadowOf(app).getNextStartedActivity();
+        File second = File.createTempFile("shot", ".png");
+        Files.write(second.toPath(), new byte[]{4, 5, 6});
+        picked.set(0, second.getPath());
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        Steps.row(photos, 1).findViewById(R.id.image_delete).performClick();
+        until(() -> LocalBox.server.files.size() == 2);
         LocalBox.settle();
         submit.performClick();
         until(() -> form.isFinishing());
@@ -139,6 +154,10 @@ public class MessagesMallJobsTest {
     @Test
     public void complaintNamesEachMissingField() {
         Activity form = open(mine(main()), R.id.btn_problem);
+        // the first game search fails
+        AtomicInteger searches = new AtomicInteger();
+        LocalBox.server.on("Generalgame/toSearchall", req -> searches.incrementAndGet() == 1 ? null
+                : List.of(BoxServer.obj("id", 2, "gamename", "问道仙途")));
         View submit = find(form.getWindow().getDecorView(), "提交");
         int[] fields = {R.id.edit_game, R.id.problem, R.id.edit_qq};
         String[] messages = {"请输入游戏名", "请输入问题描述", "请输入qq号,以便我们及时联系", "游戏截图不少于1张"};
@@ -149,6 +168,8 @@ public class MessagesMallJobsTest {
             if (i < fields.length) ((EditText) form.findViewById(fields[i])).setText("问道仙途");
         }
         assertTrue(LocalBox.server.table("complaints").isEmpty());
+        ((EditText) form.findViewById(R.id.edit_game)).setText("问道");
+        until(() -> form.findViewById(R.id.game_list).getVisibility() == View.VISIBLE);
     }
 
     @Test

@@ -220,6 +220,8 @@ public class WebJobsTest {
         assertEquals(HttpUrl.Weburl + "personal-page/recycle?comtype=andriod&token=" + token, page.getStringExtra("url"));
         welfare.findViewById(R.id.ll_user).performClick();
         assertEquals(SafeActivity.class.getName(), next().getComponent().getClassName());
+        welfare.findViewById(R.id.iv_integral).performClick();
+        assertEquals("积币商城", next().getStringExtra("title"));
     }
 
     @Test
@@ -259,6 +261,7 @@ public class WebJobsTest {
         assertEquals("push", extras.getStringExtra("from"));
         assertFalse(extras.hasExtra("h5"));
         assertNull(link("gamebox://open?param1=Nowhere&param2=%7B%7D"));
+        assertNull(link("gamebox://open?param1=DealPay&param2=%7B%7D"));
         assertNull(link("gamebox://open?param1=GameDetail"));
     }
 

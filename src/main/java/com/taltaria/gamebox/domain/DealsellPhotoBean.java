@@ -12,7 +12,7 @@ public class DealsellPhotoBean {
     private String mPath;
     private int mFlag;
     /**
-     * Not set by the constructor, so it stays null until setName runs.
+     * The server path of the photo once its upload succeeds; null until then.
      */
     private String name;
 

@@ -102,14 +102,6 @@ public class GameDtailsCommentResult {
                     return supermemberlevel;
                 }
 
-                /**
-                 * 点赞时作为评论id发送（CommentsFragment 以 item + "" 取值）
-                 */
-                @Override
-                public String toString() {
-                    return id;
-                }
-
                 public List<ListsBean> getLists() {
                     return lists;
                 }

@@ -132,7 +132,7 @@ public class CommentsFragment extends BaseFragment {
 
         @Override
         protected ABResult doInBackground(Void... voids) {
-            return GetDataImpl.getInstance(getContext()).likeCommentUrl(ish5, gid, listAdapter.getItem(position) + "");
+            return GetDataImpl.getInstance(getContext()).likeCommentUrl(ish5, gid, listAdapter.getItem(position).getId());
         }
 
         @Override

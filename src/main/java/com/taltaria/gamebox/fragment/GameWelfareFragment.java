@@ -44,8 +44,8 @@ import java.util.List;
 import okhttp3.Request;
 
 /**
- * Shows one game's activities, gifts and coupons. gid and ish5 are plain fields set only by
- * newInstance, so an instance built any other way has a null gid and ish5 false.
+ * Shows one game's activities, gifts and coupons. gid and ish5 come from the arguments that
+ * newInstance sets, so a fragment the system recreates loads the same game.
  */
 public class GameWelfareFragment extends BaseFragment {
     private String gid;
@@ -87,12 +87,14 @@ public class GameWelfareFragment extends BaseFragment {
     }
 
     /**
-     * Use this instead of the constructor. These fields are not put into the arguments Bundle.
+     * Use this instead of the constructor. gid and ish5 go into the arguments Bundle.
      */
     public static GameWelfareFragment newInstance(String gid, boolean ish5) {
         GameWelfareFragment newInstance = new GameWelfareFragment();
-        newInstance.gid = gid;
-        newInstance.ish5 = ish5;
+        Bundle args = new Bundle();
+        args.putString("gid", gid);
+        args.putBoolean("ish5", ish5);
+        newInstance.setArguments(args);
         return newInstance;
     }
 
@@ -101,9 +103,12 @@ public class GameWelfareFragment extends BaseFragment {
         // view must be assigned before initView, because every init method looks up its widgets
         // through it.
         mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_welfare, container, false);
+        gid = getArguments().getString("gid");
+        ish5 = getArguments().getBoolean("ish5");
         view = mBinding.getRoot();
         initView();
         getNewActivity();
+        getdata();
         return view;
     }
 
@@ -127,14 +132,16 @@ public class GameWelfareFragment extends BaseFragment {
     }
 
     /**
-     * Also looks up fanli and jianjie_tv_fuli. getdata writes to both, so this must run before any
-     * getdata response arrives.
+     * Also looks up fanli and jianjie_tv_fuli and sets up the gift and coupon lists. getdata writes
+     * to all of them, so this must run before any getdata response arrives.
      */
     private void initView() {
         view.findViewById(R.id.apply_fanli_btn).setOnClickListener(v -> Util.openWeb(getContext(), "申请返利", HttpUrl.Weburl + "personal-page/rebate?comtype=andriod&token=" + Util.getToken(getContext())));
         jianjie_tv_fuli = view.findViewById(R.id.jianjie_tv_fuli);
         fanli = view.findViewById(R.id.fanli);
         initActivity();
+        initGift();
+        initDjq();
     }
 
     private void initActivity() {
@@ -231,8 +238,8 @@ public class GameWelfareFragment extends BaseFragment {
     }
 
     /**
-     * Appends to dataActivity without clearing it first, so each extra call adds the same
-     * activities again. Errors leave the list unchanged.
+     * Replaces dataActivity, so a recreated view shows each activity once. Errors leave the list
+     * unchanged.
      */
     public void getNewActivity() {
         NetWork.getInstance().getNewActivity(ish5, gid, MyApplication.imei, MyApplication.phoneType, new OkHttpClientManager.ResultCallback<NewActivityResult>() {
@@ -245,6 +252,7 @@ public class GameWelfareFragment extends BaseFragment {
             public void onResponse(NewActivityResult response) {
                 if (response.getC() != null && "1".equals(response.getA())) {
                     mBinding.setActivity(response);
+                    dataActivity.clear();
                     dataActivity.addAll(response.getC());
                     activityAdapter.notifyDataSetChanged();
                 }
@@ -255,7 +263,7 @@ public class GameWelfareFragment extends BaseFragment {
 
     /**
      * Requires initGift and initDjq to have run, because the response writes to giftAdapter and
-     * djqAdapter. Card lists are appended, not replaced, so repeated calls duplicate gifts.
+     * djqAdapter. Card lists are replaced, so repeated calls show each gift once.
      */
     public void getdata() {
         NetWork.getInstance().getGameDateilsFuli(ish5, gid, MyApplication.imei, MyApplication.phoneType, new OkHttpClientManager.ResultCallback<WelfareResult>() {
@@ -273,10 +281,12 @@ public class GameWelfareFragment extends BaseFragment {
                 if (response.getC() != null) {
                     mBinding.setData(response.getC());
                     if (response.getC().getCard() != null && response.getC().getCard().size() > 0) {
+                        giftDatas.clear();
                         giftDatas.addAll(response.getC().getCard());
                         giftAdapter.notifyDataSetChanged();
                     }
                     if (response.getC().getCardpay() != null && response.getC().getCardpay().size() > 0) {
+                        giftPayDatas.clear();
                         giftPayDatas.addAll(response.getC().getCardpay());
                     }
                     if (response.getC().getCoupons() != null && response.getC().getCoupons().size() > 0) {

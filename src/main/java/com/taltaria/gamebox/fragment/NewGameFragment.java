@@ -153,10 +153,13 @@ public class NewGameFragment extends MyBaseFragment {
 
                     adapter.notifyDataSetChanged();
 
-                    // Reads groups 0 and 1, so the first page must hold at least two groups. If
-                    // those two carry fewer than four games together, the next page is requested
-                    // straight away.
-                    if (result.getC().getData().get(0).getList().size() + result.getC().getData().get(1).getList().size() < 4) {
+                    // If the first two groups (or the fewer the page holds) carry fewer than four
+                    // games together, the next page is requested straight away.
+                    int games = 0;
+                    for (int i = 0; i < Math.min(2, list.size()); i++) {
+                        games += list.get(i).getList().size();
+                    }
+                    if (games < 4) {
 
                         loadMore();
                     }
@@ -168,7 +171,7 @@ public class NewGameFragment extends MyBaseFragment {
     private void loadMore() {
 
 
-        // The page number advances before the request and stays advanced if the request fails.
+        // The page number advances before the request and goes back if the request fails.
         page += 1;
 
         NetWork.getInstance().getNewGame(page, new OkHttpClientManager.ResultCallback<NewGameResult>() {
@@ -176,13 +179,14 @@ public class NewGameFragment extends MyBaseFragment {
             public void onError(Request request, Exception e) {
 
                 log(e.getLocalizedMessage());
-
+                page -= 1;
+                refreshLayout.finishLoadMore(false);
             }
 
             @Override
             public void onResponse(NewGameResult result) {
 
-                if (result.getC().getData().size() > 0) {
+                if (result != null && result.getC().getData().size() > 0) {
 
                     list.addAll(result.getC().getData());
 

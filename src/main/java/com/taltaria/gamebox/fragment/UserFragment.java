@@ -68,7 +68,9 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding, M
         textView4 = findViewById(R.id.textView4);
 
         // Any post on the "userinfo" channel triggers a refresh, and the boolean payload is
-        // ignored. The observer is tied to mContext's lifecycle.
+        // ignored. The observer is tied to mContext's lifecycle; the one an earlier resume added
+        // is dropped first, so one post refreshes once.
+        LiveEventBus.get().with("userinfo", boolean.class).removeObservers(mContext);
         LiveEventBus.get()
                 .with("userinfo", boolean.class)
                 .observe(mContext, o -> {
@@ -101,8 +103,8 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding, M
 
     /**
      * Returns at once when logged out. The request runs off the main thread, and the result is
-     * applied in onPostExecute on the main thread. A null result or a null c leaves every view
-     * unchanged.
+     * applied in onPostExecute on the main thread. A null result, a null c or a page that has left
+     * its activity leaves every view unchanged.
      */
     private void getData() {
         if (!MyApplication.isLogined) {
@@ -117,7 +119,8 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding, M
             @Override
             protected void onPostExecute(MyResult myResult) {
                 super.onPostExecute(myResult);
-                if (null == myResult) {
+                // Nothing is shown once the page has left its activity.
+                if (null == myResult || !isAdded()) {
                     return;
                 }
                 if (myResult.getC() != null) {

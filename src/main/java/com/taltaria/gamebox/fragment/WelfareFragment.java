@@ -102,6 +102,7 @@ public class WelfareFragment extends MyBaseFragment {
             case R.id.ll_task:
                 Util.openWeb(view.getContext(), "任务大厅", HttpUrl.Weburl + "personal-page/task?comtype=andriod&token=" + Util.getToken(getContext()));
                 break;
+            case R.id.iv_integral:
             case R.id.ll_integral:
                 Util.openWeb(view.getContext(), "积币商城", HttpUrl.Weburl + "personal-page/shop?comtype=andriod&token=" + Util.getToken(getContext()));
                 break;

@@ -85,6 +85,8 @@ public class ComplaintActivity extends AppCompatActivity {
     private RecyclerView recyclerViewPhoto;
     private  String[] files;
     private List<String> list=Collections.synchronizedList(new ArrayList<>());
+    // Photos picked whose upload has not yet succeeded or failed.
+    private int uploading;
 
     // Inserts a received photo path before the trailing "add" item
     Handler mHandler = new Handler() {
@@ -125,13 +127,17 @@ public class ComplaintActivity extends AppCompatActivity {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.getLocalizedMessage());
+                uploadFailed(arrayList.size());
             }
 
             @Override
             public void onResponse(UploadImageResult response) {
                 // A null or empty upload URL aborts, and none of the just-picked images is
                 // uploaded.
-                if(response.getC()==null || response.getC().equals(""))return;
+                if(response.getC()==null || response.getC().equals("")){
+                    uploadFailed(arrayList.size());
+                    return;
+                }
                 File[] files=new File[arrayList.size()];
                 // Only the images from the latest selection (arrayList) are uploaded, each as its
                 // own request.
@@ -141,6 +147,10 @@ public class ComplaintActivity extends AppCompatActivity {
                 }
             }
         });
+    }
+    private void uploadFailed(int count) {
+        uploading -= count;
+        Toast.makeText(this, "截图上传失败，请删除后重新选择", Toast.LENGTH_SHORT).show();
     }
     private void upload(String url,File file) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
@@ -161,7 +171,7 @@ public class ComplaintActivity extends AppCompatActivity {
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> uploadFailed(1));
             }
 
             @Override
@@ -170,9 +180,19 @@ public class ComplaintActivity extends AppCompatActivity {
                 Gson gson=new Gson();
                 UploadResult uploadResult=gson.fromJson(ss, UploadResult.class);
 
-                // This runs on an OkHttp background thread, and paths are appended in completion
-                // order, which can differ from the order the images were picked.
-                list.add(uploadResult.getData().getFilepath());
+                // This runs on an OkHttp background thread, so the path is kept on its photo, and
+                // added to list, on the main thread; a photo deleted meanwhile adds nothing.
+                String filepath = uploadResult.getData().getFilepath();
+                runOnUiThread(() -> {
+                    uploading--;
+                    for (DealsellPhotoBean photo : mListPhoto) {
+                        if (photo.getName() == null && photo.getPath().equals(file.getPath())) {
+                            photo.setName(filepath);
+                            list.add(filepath);
+                            break;
+                        }
+                    }
+                });
             }
         });
     }
@@ -210,8 +230,11 @@ public class ComplaintActivity extends AppCompatActivity {
                     Toast.makeText(ComplaintActivity.this, "游戏截图不多于9张", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // Only server paths of uploads finished by now are sent, so this array can be
-                // shorter than the number of photos shown.
+                if(uploading>0){
+                    Toast.makeText(ComplaintActivity.this, "截图上传中，请稍候", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                // Only server paths of uploads that succeeded are sent; a failed one was reported.
                 files=new String[list.size()];
                 for (int i = 0; i <list.size() ; i++) {
                     files[i]=list.get(i);
@@ -317,12 +340,9 @@ public class ComplaintActivity extends AppCompatActivity {
                         break;
                     case R.id.image_delete:
                         if (mListPhoto.get(position).getFlag() == DealsellPhotoBean.FLAG_NORMAL) {
-                            mListPhoto.remove(position);
-                            // The same index is removed from the uploaded paths, assuming both
-                            // lists share order.
-                            if (position < list.size()) {
-                                list.remove(position);
-                            }
+                            // The photo's own server path, if its upload finished, is removed from
+                            // the uploaded paths.
+                            list.remove(mListPhoto.remove(position).getName());
                             // If the grid was full, it had no "add" item; one is appended so that
                             // more photos can be picked again.
                             if (mListPhoto.get(mListPhoto.size() - 1).getFlag() != DealsellPhotoBean.FLAG_NEW) {
@@ -382,6 +402,7 @@ public class ComplaintActivity extends AppCompatActivity {
                 mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
             }
             adapterPhoto.notifyDataSetChanged();
+            uploading += arrayList.size();
             getData();
 
         }
@@ -430,6 +451,7 @@ public class ComplaintActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(Request request, Exception e) {
+                    isloading = false;
                 }
             });
         }

@@ -54,9 +54,8 @@ public class DealGameFilterActivity extends BaseActivity implements View.OnClick
         // (null list).
         filterAdapter = new FilterAdapter(R.layout.item_deal_market, null);
         filterAdapter.setOnItemClickListener((adapter, view, position) -> {
-            // Sends back the launching intent itself with no extras added, so the caller learns
-            // only that an item was chosen, not which one.
-            setResult(RESULT_CODE, getIntent());
+            // Sends back the launching intent with the picked game's name.
+            setResult(RESULT_CODE, getIntent().putExtra("gamename", filterAdapter.getItem(position).getGamename()));
             finish();
         });
     }

@@ -232,12 +232,13 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Text that fails the pattern, including empty text, shows earnings for a price of
-                // 0. inputPrice keeps its last parsed value in that case.
+                // Text that fails the pattern, including empty text, sets the price to 0 and shows
+                // earnings for it.
                 if(s.length() > 0 && containsUnChar(s.toString())){
                     inputPrice = Integer.parseInt(s.toString());
                     inputPriceContentChanged(inputPrice);
                 }else{
+                    inputPrice = 0;
                     inputPriceContentChanged(0);
                 }
             }
@@ -269,10 +270,9 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                         break;
                     case R.id.image_delete:
                         if(mListPhoto.get(position).getFlag() == DealsellPhotoBean.FLAG_NORMAL){
-                            mListPhoto.remove(position);
-                            // Removes the entry at the same index from list, the uploaded server
-                            // paths later sent as files.
-                            list.remove(position);
+                            // Removes the photo's own server path, if its upload finished, from
+                            // list, the uploaded server paths later sent as files.
+                            list.remove(mListPhoto.remove(position).getName());
                             //最后一个不是加号
                             if (mListPhoto.get(mListPhoto.size() - 1).getFlag() != DealsellPhotoBean.FLAG_NEW) {
                                 mListPhoto.add(new DealsellPhotoBean(DealsellPhotoBean.FLAG_NEW, ""));
@@ -290,12 +290,11 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Returns true only when the whole string is a number greater than zero, with an optional
-     * decimal part. "12", "007", "0.5" and "3.0" match. "0", "0.0", "3.", "-1" and "" do not.
+     * Returns true only when the whole string is a whole number greater than zero, as the price
+     * is whole yuan. "12" and "007" match. "0", "0.5", "3.0", "-1" and "" do not.
      */
     private boolean containsUnChar(String src) {
-        String regex = "^(([0-9]+\\.[0-9]*[1-9][0-9]*)|([0-9]*[1-9][0-9]*\\." +
-                "[0-9]+)|([0-9]*[1-9][0-9]*))$";
+        String regex = "^([0-9]*[1-9][0-9]*)$";
         return src.matches(regex);
     }
 
@@ -579,6 +578,11 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             return;
         }
 
+        if(uploading>0){
+            Toast.makeText(this,"截图上传中，请稍候",Toast.LENGTH_SHORT).show();
+            return;
+        }
+
         showMessageDialog();
     }
 
@@ -601,8 +605,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
         dialog.show();
 
 
-        // Copies list as it stands when the user confirms. Uploads still in flight at that moment
-        // are not part of files.
+        // Copies list as it stands when the user confirms; no upload is in flight by then.
         files=new String[list.size()];
         for(int i=0;i<list.size();i++){
             files[i]=list.get(i);
@@ -707,6 +710,8 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
 
 
     private List<String> list=Collections.synchronizedList(new ArrayList<>());
+    // Photos picked whose upload has not yet succeeded or failed.
+    private int uploading;
     private String[] files;
 
     private void getData() {
@@ -715,11 +720,13 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.getLocalizedMessage());
+                uploadFailed(arrayList.size());
             }
 
             @Override
             public void onResponse(UploadImageResult response) {
                 if(response.getC()==null || response.getC().equals("")) {
+                    uploadFailed(arrayList.size());
                     return;
                 }else {
                     // If C is null or empty, none of the selected files are uploaded.
@@ -732,6 +739,11 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
             }
         });
 
+    }
+
+    private void uploadFailed(int count) {
+        uploading -= count;
+        Toast.makeText(this,"截图上传失败，请删除后重新选择",Toast.LENGTH_SHORT).show();
     }
 
     private void upload(String url,File file) {
@@ -749,13 +761,14 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                 .writeTimeout(600, TimeUnit.SECONDS)
                 .build();
 
-        // enqueue runs asynchronously and onResponse runs on an OkHttp background thread. Server
-        // paths are appended to list in the order the responses arrive, and a failed upload adds
-        // nothing.
+        // enqueue runs asynchronously and onResponse runs on an OkHttp background thread. Each
+        // server path is kept on its photo, and added to list, on the main thread; a photo
+        // deleted meanwhile adds nothing, and a failed upload is reported.
         client.newCall(request).enqueue(new Callback() {
 
             @Override
             public void onFailure(Call call, IOException e) {
+                runOnUiThread(() -> uploadFailed(1));
             }
 
 
@@ -767,7 +780,17 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                 Gson gson=new Gson();
                 UploadResult uploadResult=gson.fromJson(string,UploadResult.class);
 
-                list.add(uploadResult.getData().getFilepath());
+                String filepath = uploadResult.getData().getFilepath();
+                runOnUiThread(() -> {
+                    uploading--;
+                    for (DealsellPhotoBean photo : mListPhoto) {
+                        if (photo.getName() == null && photo.getPath().equals(file.getPath())) {
+                            photo.setName(filepath);
+                            list.add(filepath);
+                            break;
+                        }
+                    }
+                });
 
             }
         });
@@ -802,6 +825,7 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
 
 
             // Uploads only this batch. arrayList was replaced above with the latest selection.
+            uploading += arrayList.size();
             getData();
         }else{
             // A second way the game and xiaohao can arrive: result code 612 for

@@ -229,8 +229,10 @@ public class LoginActivity extends MyBaseActivity {
                     if ("1".equals(result.getA())) {
                         //登录成功
                         if (result.getC().getUsername()!=null){
-                            Account account = new Account(result.getC().getUsername(),et_password.getText().toString(),System.currentTimeMillis());
-                            if (adb.accountDao().getAccount(result.getC().getUsername()) == null) {
+                            // An SMS login knows no password, so a saved account keeps its own.
+                            Account saved = adb.accountDao().getAccount(result.getC().getUsername());
+                            Account account = new Account(result.getC().getUsername(),saved == null ? et_password.getText().toString() : saved.pwd,System.currentTimeMillis());
+                            if (saved == null) {
                                 adb.accountDao().insert(account);
                             } else {
                                 adb.accountDao().updateUser(account);

@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
 
 
         String download = "游戏盒子.apk";
-        String appFileName = new File(getFilesDir(), download).getAbsolutePath();
+        String appFileName = download;
 
 
         // The label reads the install string only after handleMessage saw a finished download, so
@@ -414,8 +414,8 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Re-posts itself every 100 ms until handleMessage sees downloaded equal to total and removes
-     * it.
+     * Re-posts itself every 100 ms until handleMessage sees downloaded equal to total, or the
+     * activity is destroyed, and removes it.
      */
     private class QueryRunnable implements Runnable {
         @Override
@@ -504,8 +504,9 @@ public class MainActivity extends BaseActivity {
                             tvProgress.setText(getResources().getString(R.string.install));
                             mHandler.removeCallbacks(mQueryProgressRunnable);
                         } else {
-                            // Integer division floors: 1000 of 3000 bytes gives 33%.
-                            int progress = (msg.arg1 * 100) / msg.arg2;
+                            // Integer division floors: 1000 of 3000 bytes gives 33%. The product
+                            // is a long, as bytes times 100 passes int's range above 21 MB.
+                            int progress = (int) (msg.arg1 * 100L / msg.arg2);
 
                             tvProgress.setText(progress + "%");
                         }
@@ -521,6 +522,7 @@ public class MainActivity extends BaseActivity {
         // Balances the register in onCreate. Without it the bus keeps a reference to this
         // activity.
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mQueryProgressRunnable);
     }
 
     /**

@@ -7,11 +7,17 @@ import android.os.Bundle;
 
 import com.alibaba.fastjson.JSON;
 
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class SchemeFirstActivity extends Activity {
+
+    /** The screens a link may open: the game page and the pages no screen of the app opens. */
+    private static final List<String> LINKED_SCREENS = Arrays.asList("GameDetail", "Gold", "Rank", "NewGame",
+            "PastTopic", "Video", "Welfare", "TreasureRule", "Service", "MyGame", "DealGameFilter");
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -26,7 +32,9 @@ public class SchemeFirstActivity extends Activity {
 
             //自定义跳转到的界面
             try {
-                noActivity = new Intent(SchemeFirstActivity.this,Class.forName("com.taltaria.gamebox.ui."+param1+"Activity"));
+                if (LINKED_SCREENS.contains(param1)) {
+                    noActivity = new Intent(SchemeFirstActivity.this,Class.forName("com.taltaria.gamebox.ui."+param1+"Activity"));
+                }
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }

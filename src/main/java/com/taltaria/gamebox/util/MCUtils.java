@@ -55,9 +55,9 @@ public class MCUtils {
                     //获取授权码并跳转H5游戏到游戏盒子平台
                     String checkUrl = "/mobile/user/check_auth_code_for_box/auth_code/" +
                             Base64.encodeToString(uid.getBytes(),
-                                    Base64.DEFAULT) + "/redirect_url/" +
+                                    Base64.NO_WRAP) + "/redirect_url/" +
                             Base64.encodeToString(mUrl.getBytes(),
-                                    Base64.DEFAULT);
+                                    Base64.NO_WRAP);
                     String url = h5_url + checkUrl + "/token/" + Util.getToken(activity) + "/request_source/app";
 
                     if (!TextUtils.isEmpty(url)) {
