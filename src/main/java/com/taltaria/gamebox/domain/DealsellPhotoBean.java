@@ -1,5 +1,7 @@
 package com.taltaria.gamebox.domain;
 
+import java.util.List;
+
 /**
  * 交易出售界面图片实体类
  */
@@ -15,6 +17,20 @@ public class DealsellPhotoBean {
      * The server path of the photo once its upload succeeds; null until then.
      */
     private String name;
+
+    /**
+     * Keeps serverPath on the first photo at localPath that has none yet. False when no such photo
+     * is left, as when it was deleted while uploading.
+     */
+    public static boolean setUploaded(List<DealsellPhotoBean> photos, String localPath, String serverPath) {
+        for (DealsellPhotoBean photo : photos) {
+            if (photo.name == null && photo.mPath.equals(localPath)) {
+                photo.name = serverPath;
+                return true;
+            }
+        }
+        return false;
+    }
 
     public DealsellPhotoBean(int flag , String path) {
         mFlag = flag;

@@ -185,12 +185,8 @@ public class ComplaintActivity extends AppCompatActivity {
                 String filepath = uploadResult.getData().getFilepath();
                 runOnUiThread(() -> {
                     uploading--;
-                    for (DealsellPhotoBean photo : mListPhoto) {
-                        if (photo.getName() == null && photo.getPath().equals(file.getPath())) {
-                            photo.setName(filepath);
-                            list.add(filepath);
-                            break;
-                        }
+                    if (DealsellPhotoBean.setUploaded(mListPhoto, file.getPath(), filepath)) {
+                        list.add(filepath);
                     }
                 });
             }
