@@ -66,6 +66,10 @@ public class AccountJobsTest {
 
     @Test
     public void registerLogsInAndShowsMain() {
+        // a login screen closed before its logo comes is left alone by it
+        click(myPage(), R.id.btn_set);
+        Robolectric.buildActivity(LoginActivity.class, next()).create().destroy();
+        LocalBox.settle();
         LoginActivity login = gate();
         RegisterActivity reg = open(login, R.id.tv_register, RegisterActivity.class);
         type(reg, R.id.et_username, "newbie1");

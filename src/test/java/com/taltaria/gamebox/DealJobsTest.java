@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.taltaria.box.BoxServer;
 import com.taltaria.gamebox.fragment.DealFragment;
 import com.taltaria.gamebox.fragment.DealRecordFragment;
 import com.taltaria.gamebox.ui.*;
@@ -197,12 +198,21 @@ public class DealJobsTest {
         click(sure.findViewById(R.id.btn_sure));
         assertEquals("请先同意卖家须知", ShadowToast.getTextOfLatestToast());
         assertEquals(9, LocalBox.server.table("deals").size());
+        // a screenshot that the server answers without its path is reported as failed
+        LocalBox.server.on("File/upload", req -> BoxServer.obj("code", 0));
+        shot(sell, 4);
+        assertEquals("截图上传失败，请删除后重新选择", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void earningsArePriceLessTheFeeRoundedDown() {
-        DealSellActivity sell = openSell();
+        // a price typed before the fee has come shows its earnings once the fee comes
+        click(deal.findViewById(R.id.tv_sell));
+        ActivityController<DealSellActivity> controller = Robolectric.buildActivity(DealSellActivity.class, next(DealSellActivity.class)).create();
+        DealSellActivity sell = controller.get();
         type(sell, R.id.input_price, "100");
+        controller.start().resume().visible();
+        settle();
         assertEquals("95平台币", text(sell, R.id.show_earnings));
         type(sell, R.id.input_price, "33");
         assertEquals("31平台币", text(sell, R.id.show_earnings));

@@ -67,6 +67,7 @@ public class MessagesMallJobsTest {
         assertEquals(View.GONE, row(root, "金币到账提醒").findViewById(R.id.iv_point).getVisibility());
         assertEquals(View.VISIBLE, row(root, "返利申请未通过").findViewById(R.id.iv_point).getVisibility());
         assertEquals(View.VISIBLE, row(root, "欢迎来到游戏盒子").findViewById(R.id.iv_point).getVisibility());
+        assertFalse(EventBus.getDefault().getStickyEvent(MessageReadBean.class).isRead());
         scrollToEnd(list.findViewById(R.id.rv));
         until(() -> "没有更多消息了".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -152,7 +153,7 @@ public class MessagesMallJobsTest {
     }
 
     @Test
-    public void complaintNamesEachMissingField() {
+    public void complaintNamesEachMissingField() throws Exception {
         Activity form = open(mine(main()), R.id.btn_problem);
         // the first game search fails
         AtomicInteger searches = new AtomicInteger();
@@ -170,6 +171,17 @@ public class MessagesMallJobsTest {
         assertTrue(LocalBox.server.table("complaints").isEmpty());
         ((EditText) form.findViewById(R.id.edit_game)).setText("问道");
         until(() -> form.findViewById(R.id.game_list).getVisibility() == View.VISIBLE);
+        // a row tapped while the next search is pending picks nothing
+        ((EditText) form.findViewById(R.id.edit_game)).setText("问道仙");
+        row(form.getWindow().getDecorView(), "问道仙途").performClick();
+        LocalBox.settle();
+        // a screenshot that the server answers without its path is reported as failed
+        LocalBox.server.on("File/upload", req -> BoxServer.obj("code", 0));
+        ((RecyclerView) form.findViewById(R.id.recycler_photo)).getChildAt(0).findViewById(R.id.image_photo).performClick();
+        ArrayList<String> picked = new ArrayList<>(List.of(File.createTempFile("shot", ".png").getPath()));
+        shadowOf(form).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", picked));
+        until(() -> "截图上传失败，请删除后重新选择".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

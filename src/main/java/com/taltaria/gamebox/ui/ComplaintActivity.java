@@ -25,6 +25,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.adapter.DealsellPhotoAdapter;
@@ -178,12 +179,21 @@ public class ComplaintActivity extends AppCompatActivity {
             public void onResponse(Call call, Response response) throws IOException {
                String ss=response.body().string();
                 Gson gson=new Gson();
-                UploadResult uploadResult=gson.fromJson(ss, UploadResult.class);
+                UploadResult uploadResult=null;
+                try {
+                    uploadResult=gson.fromJson(ss, UploadResult.class);
+                } catch (JsonParseException ignored) {
+                }
 
                 // This runs on an OkHttp background thread, so the path is kept on its photo, and
-                // added to list, on the main thread; a photo deleted meanwhile adds nothing.
-                String filepath = uploadResult.getData().getFilepath();
+                // added to list, on the main thread; a photo deleted meanwhile adds nothing. A reply
+                // without a path is a failed upload.
+                String filepath = uploadResult == null || uploadResult.getData() == null ? null : uploadResult.getData().getFilepath();
                 runOnUiThread(() -> {
+                    if (filepath == null) {
+                        uploadFailed(1);
+                        return;
+                    }
                     uploading--;
                     if (DealsellPhotoBean.setUploaded(mListPhoto, file.getPath(), filepath)) {
                         list.add(filepath);
@@ -429,9 +439,10 @@ public class ComplaintActivity extends AppCompatActivity {
         };
 
         public void SearchGame(String keyword) {
-            // The old results are cleared before the request, so an empty or null response leaves
-            // the list empty after the refresh.
+            // The old results and their rows are cleared before the request, so an empty or null
+            // response leaves the list empty after the refresh.
             datas.clear();
+            gameAdapter.notifyDataSetChanged();
             NetWork.getInstance().requestSearchUrl(true, keyword, new OkHttpClientManager.ResultCallback<List<AllGameResult.ListsBean>>() {
                 @Override
                 public void onResponse(List<AllGameResult.ListsBean> response) {

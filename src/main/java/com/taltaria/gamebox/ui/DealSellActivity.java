@@ -33,6 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.luck.picture.lib.tools.SPUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.taltaria.gamebox.R;
@@ -179,7 +180,9 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                     free=result.getC().getTransaction_config().getFee();
                     min_free=result.getC().getTransaction_config().getMin_dfee();
                     // Fee and minimum values are kept as the server's strings. free feeds the
-                    // earnings formula, and minPrice feeds the check in commitListenerImpl.
+                    // earnings formula, here for a price typed before it came, and minPrice feeds
+                    // the check in commitListenerImpl.
+                    if (sellPrice.length() > 0) inputPriceContentChanged(inputPrice);
                     tv_sell.setText("出售可得(手续费"+result.getC().getTransaction_config().getFee()+"%,最低"+result.getC().getTransaction_config().getMin_dfee()+"平台币)");
                     sellPrice.setHint("不低于"+result.getC().getTransaction_config().getMin_price()+"元");
                     minPrice=result.getC().getTransaction_config().getMin_price();
@@ -437,7 +440,9 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
 
         // Earnings are the price minus the percentage fee, floored: price 100 with fee "5" gives
         // 95, and price 33 with fee "5" gives floor(31.35) = 31. The result is clamped at 0 for a
-        // fee above 100. min_free is not applied here; it only goes to the confirm dialog.
+        // fee above 100. min_free is not applied here; it only goes to the confirm dialog. Until
+        // getServiceCharge answers there is no fee, and no earnings are shown.
+        if (free == null) return;
         earningPTB = (int) Math.floor(price - (double) price * Double.valueOf(free) / 100) ;
         if (earningPTB < 0 ){
             earningPTB = 0 ;
@@ -778,10 +783,19 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
                 String string = response.body().string();
 
                 Gson gson=new Gson();
-                UploadResult uploadResult=gson.fromJson(string,UploadResult.class);
+                UploadResult uploadResult=null;
+                try {
+                    uploadResult=gson.fromJson(string,UploadResult.class);
+                } catch (JsonParseException ignored) {
+                }
 
-                String filepath = uploadResult.getData().getFilepath();
+                // A reply without a path is a failed upload.
+                String filepath = uploadResult == null || uploadResult.getData() == null ? null : uploadResult.getData().getFilepath();
                 runOnUiThread(() -> {
+                    if (filepath == null) {
+                        uploadFailed(1);
+                        return;
+                    }
                     uploading--;
                     if (DealsellPhotoBean.setUploaded(mListPhoto, file.getPath(), filepath)) {
                         list.add(filepath);

@@ -166,7 +166,7 @@ public class LoginActivity extends MyBaseActivity {
             @Override
             public void onResponse(LoginResult loginResult) {
                 SPUtils.getInstance("user").put("logo",loginResult.getC().getLogo());
-                Glide.with(LoginActivity.this).load(loginResult.getC().getLogo()).into(iv_logo);
+                if (!isDestroyed()) Glide.with(LoginActivity.this).load(loginResult.getC().getLogo()).into(iv_logo);
             }
         });
     }

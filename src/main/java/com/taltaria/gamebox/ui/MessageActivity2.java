@@ -104,9 +104,13 @@ public class MessageActivity2 extends BaseActivity {
                     return;
                 }
                 data.addAll(response.getC());
+                unReadNumber = 0;
+                for (MessageResult.CBean bean : data) {
+                    if (bean.getRead_or_not() == 1) unReadNumber++;
+                }
 
                 // A sticky read-state event is posted after every page. It carries true while
-                // unReadNumber is zero, otherwise false.
+                // no loaded message is unread (unReadNumber is zero), otherwise false.
                 if (unReadNumber == 0) {
                     EventBus.getDefault().postSticky(new MessageReadBean(true));
                 } else {
