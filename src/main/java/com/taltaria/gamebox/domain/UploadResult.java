@@ -1,5 +1,8 @@
 package com.taltaria.gamebox.domain;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+
 /**
  * Reply of an image upload.
  */
@@ -9,6 +12,16 @@ public class UploadResult {
 
     public DataBean getData() {
         return data;
+    }
+
+    /** The server path a reply gives, or null for a reply that can't be read or has none. */
+    public static String filepath(String json) {
+        try {
+            UploadResult result = new Gson().fromJson(json, UploadResult.class);
+            return result == null || result.getData() == null ? null : result.getData().getFilepath();
+        } catch (JsonParseException e) {
+            return null;
+        }
     }
 
     public static class DataBean {

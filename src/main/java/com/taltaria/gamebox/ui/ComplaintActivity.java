@@ -24,8 +24,6 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.gyf.immersionbar.ImmersionBar;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.adapter.DealsellPhotoAdapter;
@@ -178,17 +176,11 @@ public class ComplaintActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                String ss=response.body().string();
-                Gson gson=new Gson();
-                UploadResult uploadResult=null;
-                try {
-                    uploadResult=gson.fromJson(ss, UploadResult.class);
-                } catch (JsonParseException ignored) {
-                }
 
                 // This runs on an OkHttp background thread, so the path is kept on its photo, and
                 // added to list, on the main thread; a photo deleted meanwhile adds nothing. A reply
                 // without a path is a failed upload.
-                String filepath = uploadResult == null || uploadResult.getData() == null ? null : uploadResult.getData().getFilepath();
+                String filepath = UploadResult.filepath(ss);
                 runOnUiThread(() -> {
                     if (filepath == null) {
                         uploadFailed(1);

@@ -32,8 +32,6 @@ import com.bumptech.glide.request.FutureTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.donkingliang.imageselector.ImageSelectorActivity;
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.luck.picture.lib.tools.SPUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.taltaria.gamebox.R;
@@ -782,15 +780,8 @@ public class DealSellActivity extends BaseActivity implements View.OnClickListen
 
                 String string = response.body().string();
 
-                Gson gson=new Gson();
-                UploadResult uploadResult=null;
-                try {
-                    uploadResult=gson.fromJson(string,UploadResult.class);
-                } catch (JsonParseException ignored) {
-                }
-
                 // A reply without a path is a failed upload.
-                String filepath = uploadResult == null || uploadResult.getData() == null ? null : uploadResult.getData().getFilepath();
+                String filepath = UploadResult.filepath(string);
                 runOnUiThread(() -> {
                     if (filepath == null) {
                         uploadFailed(1);
